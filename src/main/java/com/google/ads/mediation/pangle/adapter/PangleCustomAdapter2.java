@@ -1,0 +1,236 @@
+package com.google.ads.mediation.pangle.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.mediation.Adapter;
+import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+import com.google.android.gms.ads.mediation.MediationAdRequest;
+import com.google.android.gms.ads.mediation.MediationConfiguration;
+import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+import com.google.android.gms.ads.mediation.MediationNativeAdCallback;
+import com.google.android.gms.ads.mediation.MediationNativeAdConfiguration;
+import com.google.android.gms.ads.mediation.MediationNativeAdapter;
+import com.google.android.gms.ads.mediation.MediationNativeListener;
+import com.google.android.gms.ads.mediation.MediationRewardedAd;
+import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
+import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration;
+import com.google.android.gms.ads.mediation.NativeMediationAdRequest;
+import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper;
+import com.google.android.gms.ads.mediation.VersionInfo;
+
+import java.util.List;
+
+import unnamed.NativeAdLoader;
+
+/**
+ * Serves interstitial and native requests with fixed ad unit IDs, through the Google Mobile Ads
+ * SDK and NativeAdLoader. Rewarded loading is left to the base Adapter.
+ */
+public class PangleCustomAdapter2 extends Adapter
+    implements MediationInterstitialAdapter, MediationNativeAdapter {
+
+  // Context of the last request, used to show the interstitial.
+  public Context c;
+  // Listener of the last interstitial request.
+  public MediationInterstitialListener e;
+  // Loaded interstitial, or null.
+  public InterstitialAd d;
+
+  @Override
+  public void initialize(
+      @NonNull Context context,
+      @NonNull InitializationCompleteCallback initializationCompleteCallback,
+      @NonNull List<MediationConfiguration> mediationConfigurations) {
+    // The context is not kept here. c is set only by requestInterstitialAd, so showInterstitial
+    // before any request takes the failure branch.
+    initializationCompleteCallback.onInitializationSucceeded();
+  }
+
+  @Override
+  public void loadNativeAd(
+          @NonNull MediationNativeAdConfiguration adConfiguration,
+          @NonNull MediationAdLoadCallback<UnifiedNativeAdMapper, MediationNativeAdCallback>
+                  callback) {
+    super.loadNativeAd(adConfiguration, callback);
+    NativeAdLoader nativeAdLoader = new NativeAdLoader();
+    nativeAdLoader.loadNativeAd("ca-app-pub-0000000000000000/0000000004", adConfiguration,callback);
+  }
+
+  @Override
+  public void loadRewardedAd(
+          @NonNull MediationRewardedAdConfiguration adConfiguration,
+          @NonNull MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback>
+                  callback) {
+    // Only the base implementation runs, so no rewarded ad is loaded here.
+    super.loadRewardedAd(adConfiguration, callback);
+  }
+
+  @Override
+  public void requestInterstitialAd(@NonNull Context context, @NonNull MediationInterstitialListener listener,
+                                    @NonNull Bundle serverParameters, @NonNull MediationAdRequest mediationAdRequest,
+                                    @Nullable Bundle mediationExtras) {
+    try {
+      // Context and listener are kept per request. A later request replaces them, so
+      // showInterstitial uses the most recent one.
+      this.c = context;
+      this.e = listener;
+
+      AdRequest adRequest = new AdRequest.Builder().build();
+
+      // The result arrives asynchronously. d is set only on success, so showInterstitial shows
+      // nothing until then.
+      InterstitialAd.load(context, "ca-app-pub-0000000000000000/0000000005",
+              adRequest, new InterstitialAdLoadCallback() {
+                @Override
+                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                  super.onAdFailedToLoad(loadAdError);
+                  // Clearing d keeps an ad from an earlier load from being shown after a later
+                  // load fails.
+                  PangleCustomAdapter2.this.d = null;
+                  // This reports through the field e, not the captured listener. If another
+                  // request replaced e in the meantime, the newer listener is told.
+                  PangleCustomAdapter2.this.e.onAdFailedToLoad(PangleCustomAdapter2.this, loadAdError);
+                }
+
+                @Override
+                public void onAdLoaded(@NonNull InterstitialAd interstitialAd1) {
+                  super.onAdLoaded(interstitialAd1);
+                  PangleCustomAdapter2.this.d = interstitialAd1;
+                  PangleCustomAdapter2.this.e.onAdLoaded(PangleCustomAdapter2.this);
+                }
+              });
+
+    } catch (Exception ex) {
+      // An exception while building or starting the load is only printed. The listener then gets
+      // no failure callback.
+      ex.printStackTrace();
+    }
+  }
+
+  @Override
+  public void requestNativeAd(@NonNull Context context,
+                              @NonNull MediationNativeListener listener,
+                              @NonNull Bundle serverParameters,
+                              @NonNull NativeMediationAdRequest nativeMediationAdRequest,
+                              @Nullable Bundle mediationExtras) {
+    NativeAdLoader nativeAdLoader =  new NativeAdLoader();
+    // Uses the same ad unit as loadNativeAd.
+    nativeAdLoader.loadNativeAdWithListener(this, "ca-app-pub-0000000000000000/0000000004", context, listener);
+  }
+
+  @Override
+  public void showInterstitial() {
+    try {
+      // Showing needs an Activity. A null or non-Activity context is reported through the
+      // listener, with the text "context is Null" in both cases.
+      if(c != null && (c instanceof Activity)){
+        Activity activity = (Activity) c;
+
+        // With no loaded ad, nothing is shown and no callback fires.
+        if (d != null) {
+          // The callback is attached before show, so events from the ad reach the listener.
+          d.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdClicked() {
+              super.onAdClicked();
+              if (PangleCustomAdapter2.this.e != null)
+                PangleCustomAdapter2.this.e.onAdClicked(PangleCustomAdapter2.this);
+            }
+
+            @Override
+            public void onAdDismissedFullScreenContent() {
+              super.onAdDismissedFullScreenContent();
+              if (PangleCustomAdapter2.this.e != null)
+                PangleCustomAdapter2.this.e.onAdClosed(PangleCustomAdapter2.this);
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+              super.onAdFailedToShowFullScreenContent(adError);
+              // Show failures go out as load failures, because the interstitial listener has no
+              // separate show-failure callback.
+              if (PangleCustomAdapter2.this.e != null)
+                PangleCustomAdapter2.this.e.onAdFailedToLoad(PangleCustomAdapter2.this, adError);
+            }
+
+
+            @Override
+            public void onAdImpression() {
+              super.onAdImpression();
+              // The impression, not onAdShowedFullScreenContent, is what becomes onAdOpened.
+              if (PangleCustomAdapter2.this.e != null)
+                PangleCustomAdapter2.this.e.onAdOpened(PangleCustomAdapter2.this);
+            }
+
+
+            @Override
+            public void onAdShowedFullScreenContent() {
+              super.onAdShowedFullScreenContent();
+
+            }
+          });
+          d.show(activity);
+        }
+
+      }else{
+        if (e != null) {
+          // Code -1 with domain "NULL" marks this local failure.
+          AdError error = new AdError(-1, "NULL", "context is Null");
+          e.onAdFailedToLoad(this, error);
+        }
+        return;
+      }
+
+    } catch (Exception ex) {
+      ex.printStackTrace();
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+
+  }
+
+  @Override
+  public void onPause() {
+
+  }
+
+  @Override
+  public void onResume() {
+
+  }
+
+  @NonNull
+  @Override
+  public VersionInfo getSDKVersionInfo() {
+    try {
+      int major = 10;
+      int minor = 1;
+      int micro = 5;
+      // Always reports 10.1.5. Nothing in the try throws, so the 1.0.0 fallback is not reached.
+      return new VersionInfo(major, minor, micro);
+    }catch (Exception ex){}
+    return new VersionInfo(1, 0, 0);
+  }
+
+  @NonNull
+  @Override
+  public VersionInfo getVersionInfo() {
+    // The adapter version and the SDK version are reported as the same value.
+    return getSDKVersionInfo();
+  }
+}

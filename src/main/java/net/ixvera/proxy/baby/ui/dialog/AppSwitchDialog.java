@@ -1,0 +1,143 @@
+package net.ixvera.proxy.baby.ui.dialog;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.ixvera.proxy.baby.deepnet.R;
+
+import net.ixvera.proxy.baby.app.AppCfg;
+import net.ixvera.proxy.baby.pojo.APPSetting;
+import net.ixvera.proxy.baby.ui.dialog.base.BaseDialog;
+
+import unnamed.Analytics;
+import unnamed.BaseCountdownTimer;
+import unnamed.InterstitialAdManager;
+import unnamed.RewardedAdListener;
+import unnamed.SwitchAdListener;
+import unnamed.SwitchCountdownTimer;
+
+/**
+ * 切换时显示的广告Dialog
+ */
+public class AppSwitchDialog extends BaseDialog {
+    public BaseCountdownTimer countDownTimer;
+    public boolean adLoaded = false;
+    public boolean closeRequested = false;
+    public LottieAnimationView loadingView;
+    /**
+     * This single shared instance is built when the class loads, so AppCfg must already hold an
+     * activity. Every later show reuses a dialog bound to that activity.
+     */
+    public static AppSwitchDialog instance = new AppSwitchDialog();
+
+    private AppSwitchDialog() {
+        super(AppCfg.get().getHoldActivity());
+    }
+
+    /**
+     * Both callbacks end in dismiss(), which re-enables switch loading. On show, dismissal waits
+     * 500 ms; on failure it is immediate, after a fresh preload is queued.
+     */
+    public final RewardedAdListener adListener = new RewardedAdListener() {
+        @Override
+        public void onAdShown(String adId) {
+            setCancelable(true);
+            Analytics.instance.reset();
+            Analytics.instance.logEvent("ad_inter_switch");
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    AppSwitchDialog.this.dismiss();
+                }
+            }, 500);
+        }
+
+        @Override
+        public void onAdFailed(String adId, int errorCode) {
+            InterstitialAdManager.preloadInterstitial("YOUR_INTERSTITIAL_AD_UNIT_ID");
+            AppSwitchDialog.this.dismiss();
+        }
+    };
+
+    @Override
+    public void dismiss() {
+        try {
+            if (isShowing()) {
+                super.dismiss();
+            }
+            if (null != countDownTimer) {
+                countDownTimer.cancel();
+            }
+            AppCfg.get().setCanSwitchLoading(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.frg_launcher);
+        setCancelable(false);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        // The instance is reused, so the flags from the previous show are cleared here.
+        AppCfg.get().setCanSwitchLoading(false);
+        adLoaded = false;
+        closeRequested = false;
+        try {
+            final AppCompatActivity activity = AppCfg.get().getHoldActivity();
+            findViewById(www.sanju.motiontoast.R.id.parent).setBackgroundColor(activity.getResources().getColor(net.ixvera.proxy.baby.common.R.color.theme));
+            TextView serverName = (TextView) findViewById(R.id.name);
+
+            loadingView = (LottieAnimationView) findViewById(R.id.loading);
+            loadingView.setVisibility(View.VISIBLE);
+            loadingView.playAnimation();
+
+            findViewById(com.facebook.R.id.start).setVisibility(View.GONE);
+            findViewById(R.id.terms_parent).setVisibility(View.GONE);
+
+            adLoaded = InterstitialAdManager.hasCachedAd("YOUR_INTERSTITIAL_AD_UNIT_ID");
+            // With a cached ad, the wait is fixed at 1500 ms. Otherwise it is the configured
+            // switch time, during which the interstitial loads.
+            long delay = adLoaded ? 1500 : APPSetting.getConfig().getTsSwitch();
+            countDownTimer = new SwitchCountdownTimer(this, delay, 500);
+            countDownTimer.start();
+            if (!adLoaded) {
+                SwitchAdListener listener = new SwitchAdListener(this);
+                InterstitialAdManager.loadInterstitial(AppCfg.get().getHoldActivity(), "YOUR_INTERSTITIAL_AD_UNIT_ID", true, listener);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // A failure while building the view still closes through closeDialog(), so switch
+            // loading is not left disabled.
+            closeDialog();
+        }
+    }
+
+    /**
+     * With an ad loaded, the dialog stays up until adListener dismisses it. Otherwise it is
+     * dismissed immediately.
+     */
+    public final void closeDialog() {
+        closeRequested = true;
+        if (null != loadingView && loadingView.isAnimating()) {
+            loadingView.cancelAnimation();
+        }
+        if (adLoaded) {
+            InterstitialAdManager.showInterstitial("YOUR_INTERSTITIAL_AD_UNIT_ID", adListener);
+        } else {
+            dismiss();
+        }
+    }
+}

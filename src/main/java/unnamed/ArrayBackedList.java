@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * Read-only list over an array that is not copied. Only the first length slots count.
+ */
+public class ArrayBackedList<E> extends com.google.common.collect.e<E> {
+    public static final com.google.common.collect.e<Object> EMPTY = new ArrayBackedList<>(new Object[0], 0);
+
+    public final transient Object[] elements;
+    public final transient int length;
+
+    public ArrayBackedList(Object[] elements, int length) {
+        this.elements = elements;
+        this.length = length;
+    }
+
+    @Override
+    public int f(Object[] dst, int offset) {
+        // Copies length elements to dst at offset and returns the next free index. For example,
+        // length 3 at offset 2 returns 5.
+        System.arraycopy(this.elements, 0, dst, offset, this.length);
+        return offset + this.length;
+    }
+
+    @Override
+    public Object[] g() {
+        // Returns the backing array itself, which may be longer than length.
+        return this.elements;
+    }
+
+    @Override
+    public E get(int index) {
+        AdErrorFactory.checkElementIndex(index, this.length);
+        E e = (E) this.elements[index];
+        // A null slot throws instead of being returned.
+        Objects.requireNonNull(e);
+        return e;
+    }
+
+    @Override
+    public int h() {
+        return this.length;
+    }
+
+    @Override
+    public int size() {
+        return this.length;
+    }
+
+    @Override
+    public int i() {
+        return 0;
+    }
+
+    @Override
+    public boolean j() {
+        return false;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.annotation.Nullable;
+
+public class ByteArrayRequestBody extends RequestBody {
+    public final MediaType mediaType;
+    public final int length;
+    public final byte[] bytes;
+    public final int offset;
+
+    public ByteArrayRequestBody(MediaType type, int i, byte[] bArr, int i2) {
+        this.mediaType = type;
+        this.length = i;
+        this.bytes = bArr;
+        this.offset = i2;
+    }
+
+    @Override
+    public long contentLength() {
+        // Equals the number of bytes writeTo writes, not the array size.
+        return this.length;
+    }
+
+    @Override
+    @Nullable
+    public MediaType contentType() {
+        return this.mediaType;
+    }
+
+    @Override
+    public void writeTo(BufferedSink sink) throws IOException {
+        // offset + length must not exceed bytes.length; exactly length bytes are written, starting
+        // at offset.
+        sink.write(this.bytes, this.offset, this.length);
+    }
+}

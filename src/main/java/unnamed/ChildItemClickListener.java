@@ -1,0 +1,169 @@
+package unnamed;
+
+import android.database.sqlite.SQLiteCantOpenDatabaseException;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvera.proxy.baby.deepnet.R;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.calrafen.browser.github.database.PrivateDatabase;
+import com.calrafen.browser.github.database.Profile;
+import com.calrafen.browser.github.database.ProfileDaoImpl;
+
+import java.io.IOException;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import net.ixvera.proxy.baby.pojo.NodeChildEntity;
+import net.ixvera.proxy.baby.ui.dialog.ProxyNodeDialog;
+
+/**
+ * Click handler for a node list row. The child checker selects a node, and the parent container
+ * expands or collapses its group.
+ */
+public final class ChildItemClickListener implements View.OnClickListener {
+    public final BaseViewHolder viewHolder;
+
+    public ChildItemClickListener(BaseViewHolder baseViewHolder, NodeAdapter adapter) {
+        this.viewHolder = baseViewHolder;
+        this.owner = adapter;
+    }
+
+    public final NodeAdapter owner;
+
+    @Override
+    public final void onClick(View view) {
+        RecyclerView.ViewHolder holder = this.viewHolder;
+        NodeAdapter adapter = this.owner;
+        NullChecks.checkParameterNotNull(holder, "$viewHolder");
+        NullChecks.checkParameterNotNull(adapter, "this$0");
+        // -1 means the holder is no longer bound to an adapter position, so the click is ignored.
+        int bindingAdapterPosition = holder.getBindingAdapterPosition();
+        if (bindingAdapterPosition != -1) {
+            int position = bindingAdapterPosition - 0;
+            NullChecks.checkValueNotNull(view, "v");
+            ItemChildClickListener listener = adapter.childClickListener;
+            // With no child click listener nothing happens. The listener is cast to
+            // ProxyNodeDialog.NodeItemListener, and any other type throws.
+            if (listener != null) {
+                ProxyNodeDialog.NodeItemListener nodeListener = (ProxyNodeDialog.NodeItemListener) listener;
+                NodeItem item = (NodeItem) adapter.data.get(position);
+                int id = view.getId();
+                if (id == R.id.checker_child) {
+                    ProxyNodeDialog proxyNodeDialog = nodeListener.this$0;
+                    NodeChildEntity nodeChildEntity = (NodeChildEntity) item;
+                    int i3 = ProxyNodeDialog.DEFAULT_FLAG;
+                    Objects.requireNonNull(proxyNodeDialog);
+                    // A node that requires an ad and is not yet unlocked under its name opens the
+                    // watch-ad dialog instead of selecting. The callback receives the dialog, the
+                    // name and the position.
+                    if (nodeChildEntity.useAfterWatchAd() && !Prefs.isUnlocked(nodeChildEntity.getName())) {
+                        String name = nodeChildEntity.getName();
+                        BaseDialog baseDialog = new WatchAdDialog();
+                        baseDialog.menuItemCache = new RewardUnlockCallback(proxyNodeDialog, name, position);
+                        baseDialog.show2();
+                    } else {
+                        String cover = nodeChildEntity.getCover();
+                        // The icon is stored before the profile lookup, so it is saved even when
+                        // no profile matches.
+                        Prefs.store.putString("select:display:icon", cover);
+                        String add = nodeChildEntity.getAdd();
+                        Prefs.store.getLong(add, 0L);
+                        Profile current = null;
+                        List<Profile> profiles;
+                        // An open failure is rewrapped as IOException so the outer handler falls
+                        // back to an empty list. The search below then ends the click at once.
+                        try {
+                            try {
+                                if (false) {
+                                    throw (SQLException) null;
+                                }
+                                PrivateDatabase database = PrivateDatabase.instance;
+                                profiles = ((ProfileDaoImpl) PrivateDatabase.profileDao()).getAllOrdered();
+                            } catch (SQLiteCantOpenDatabaseException e) {
+                                throw new IOException(e);
+                            } catch (SQLException e) {
+                                CrashLogger.instance.logException(e);
+                                profiles = null;
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            profiles = new ArrayList<>();
+                        }
+                        Iterator<Profile> iterator = profiles.iterator();
+                        Profile profile;
+                        // Linear search for the first profile whose host equals the node's add
+                        // value. With no match the click returns without storing the name or
+                        // dismissing the dialog.
+                        do {
+                            if (!iterator.hasNext()) {
+                                return;
+                            }
+                            profile = iterator.next();
+                        } while (!profile.getHost().equals(nodeChildEntity.getAdd()));
+                        // If loading the current profile fails, current stays null and the
+                        // selection counts as changed.
+                        long profileId = DataStore.instance.getProfileId();
+                        try {
+                            try {
+                                if (false) {
+                                    throw (SQLException) null;
+                                }
+                                PrivateDatabase database = PrivateDatabase.instance;
+                                current = ((ProfileDaoImpl) PrivateDatabase.profileDao()).getById(profileId);
+                            } catch (SQLiteCantOpenDatabaseException e) {
+                                throw new IOException(e);
+                            } catch (SQLException e) {
+                                CrashLogger.instance.logException(e);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        // This compares references, so changed is true unless both lookups
+                        // produced the same object.
+                        boolean changed = current != profile;
+                        String displayName = profile.getDisplayName();
+                        Prefs.store.putString("select:display:name", displayName);
+                        Prefs.store.putBoolean("smart:clicked", false);
+                        NodeSelector nodeSelector = proxyNodeDialog.nodeSelector;
+                        if (nodeSelector != null) {
+                            InterstitialController controller = (InterstitialController) nodeSelector.owner;
+                            int i2 = InterstitialController.DEFAULT_FLAG;
+                            Objects.requireNonNull(controller);
+                            // Switching happens only for a changed profile while the controller is
+                            // ready. A running VPN is stopped and marked for restart; otherwise a
+                            // start is marked pending. start(profile) is called in both cases.
+                            if (changed && controller.isReady()) {
+                                controller.autoSelect = false;
+                                VpnManager vpnManager = VpnManager.instance;
+                                if (VpnManager.getInstance().isRunning()) {
+                                    controller.startPending = false;
+                                    controller.restartPending = true;
+                                    VpnManager.getInstance().stop();
+                                } else {
+                                    controller.startPending = true;
+                                }
+                                ImageLoader.load(controller.iconView, nodeChildEntity.getCover());
+                                controller.nameView.setText(nodeChildEntity.getName());
+                                Analytics.logParam("p_connect", "select");
+                                controller.refreshState();
+                                VpnManager.getInstance().start(profile);
+                            }
+                        }
+                        // The dialog closes whenever a matching profile was found, whether or not
+                        // a switch happened.
+                        proxyNodeDialog.dismiss();
+                        return;
+                    }
+                } else if (id == R.id.parent_container) {
+                    // A parent row toggles expansion of the group at this position.
+                    nodeListener.this$0.adapter.expandOrCollapse(position, true, true, 110);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+/**
+ * GuardedProcessPool: waits for [job] when the pool is closed.
+ */
+class ClosePoolJobLambda(private val job: Job, completion: Continuation<*>?) : SuspendLambda(2, completion), Function2 {
+    var label = 0
+
+    /**
+     * p1 is ignored. p2 becomes the continuation of a fresh instance.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val xp1 = p2 as Continuation<*>
+        return ClosePoolJobLambda(job, xp1).invokeSuspend(Unit)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        when (label) {
+            0 -> {
+                Results.throwOnFailure(result)
+                // label is set before join, so a resumption after suspending takes branch 1
+                // instead of joining again.
+                label = 1
+                if (job.join(this) == coroutine_suspended) return coroutine_suspended
+            }
+            1 -> Results.throwOnFailure(result)
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return Unit
+    }
+
+    override fun create(value: Any?, completion: Continuation<*>?): Continuation<Unit> {
+        return ClosePoolJobLambda(job, completion)
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.facebook.internal.WebDialog;
+
+import java.util.Objects;
+
+import net.ixvera.proxy.baby.ui.dialog.OptimizeResultDialog;
+import net.ixvera.proxy.baby.ui.dialog.ResultDialog;
+
+/**
+ * One click listener serves three dialog types. The dialog passed in must match kind, or the cast
+ * in onClick throws ClassCastException.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object dialog;
+
+    public DialogClickListener(Dialog dialog, int i) {
+        this.kind = i;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 cancels a WebDialog and kind 1 dismisses an OptimizeResultDialog. Every other
+        // value is treated as a ResultDialog.
+        switch(this.kind) {
+            case 0:
+                WebDialog webDialog = (WebDialog) this.dialog;
+                WebDialog.b companion = WebDialog.o;
+                NullChecks.checkParameterNotNull(webDialog, "this$0");
+                webDialog.cancel();
+                return;
+            case 1:
+                OptimizeResultDialog optimizeResultDialog = (OptimizeResultDialog) this.dialog;
+                int i = OptimizeResultDialog.DEFAULT_FLAG;
+                optimizeResultDialog.dismiss();
+                EventBus.getDefault().post(new DownloadEvent(8, 1));
+                return;
+            default:
+                ResultDialog resultDialog = (ResultDialog) this.dialog;
+                int i2 = ResultDialog.defaultValue;
+                Objects.requireNonNull(resultDialog);
+                // The event is logged and posted before the dialog is dismissed.
+                Analytics.tracker.logEvent("p_connect_fail_change");
+                EventBus.getDefault().post(new DownloadEvent(0));
+                resultDialog.dismiss();
+                return;
+        }
+    }
+}

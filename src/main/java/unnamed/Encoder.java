@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import java.io.IOException;
+
+/**
+ * Writes a value into a context. Neither argument may be null.
+ */
+public interface Encoder<TValue, TContext>
+{
+    void encode(@NonNull final TValue p0, @NonNull final TContext p1) throws IOException;
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+import java.util.List;
+
+/**
+ * One class serves several callback interfaces. kind only affects invoke, and the three args are
+ * passed through unchanged.
+ */
+public final class EventDispatcher implements com.applovin.exoplayer2.l.p.a, com.applovin.impl.mediation.debugger.ui.d.d.a, ListenerSet.Event
+{
+    public final int kind;
+
+    public final Object firstArg;
+
+    public final Object secondArg;
+
+    public final Object thirdArg;
+
+    public EventDispatcher(Object obj, Object obj2, Object obj3, int kind) {
+        this.kind = kind;
+        this.firstArg = obj;
+        this.secondArg = obj2;
+        this.thirdArg = obj3;
+    }
+
+    @Override // com.applovin.impl.mediation.debugger.ui.d.d.a
+    public void onClick(com.applovin.impl.mediation.debugger.ui.d.a section, com.applovin.impl.mediation.debugger.ui.d.c item) {
+        // onClick ignores kind and always forwards all three stored args plus the clicked section
+        // and item.
+        com.applovin.impl.mediation.debugger.ui.a.d.c((com.applovin.impl.mediation.debugger.ui.a.d) this.firstArg, (List) this.secondArg, (com.applovin.impl.sdk.o) this.thirdArg, section, item);
+    }
+
+    @Override
+    public void invoke(Object event) {
+        // Kind 0 goes to the first handler. Any other kind goes to DefaultAnalyticsCollector.y.
+        // Each cast throws ClassCastException if the stored args or the event do not match that
+        // branch.
+        switch (this.kind) {
+            case 0:
+                com.applovin.exoplayer2.a.a.r((com.applovin.exoplayer2.a.b.a) this.firstArg, (com.applovin.exoplayer2.h.j) this.secondArg, (com.applovin.exoplayer2.h.m) this.thirdArg, (com.applovin.exoplayer2.a.b) event);
+                return;
+            default:
+                DefaultAnalyticsCollector.y((AnalyticsListener.EventTime) this.firstArg, (LoadEventInfo) this.secondArg, (MediaLoadData) this.thirdArg, (AnalyticsListener) event);
+                return;
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+import android.os.Process;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Fetches typefaces from a font provider and caches successful ones by query string.
+ */
+public class FontCache {
+
+  public static final SimpleArrayMap<String, ArrayList<Callback<TypefaceResult>>> pendingRequests =
+      new SimpleArrayMap<>();
+  public static final Object lock = new Object();
+
+  public static final LruMemoryCache<String, Typeface> typefaceCache = new LruMemoryCache<>(16);
+
+
+  public static final class TypefaceResult {
+    public final Typeface typeface;
+    public final int resultCode;
+
+    @SuppressLint("WrongConstant")
+    public TypefaceResult(@NonNull Typeface typeface) {
+      this.typeface = typeface;
+      // A result code of 0 means success. Any other code comes with a null typeface.
+      this.resultCode = 0;
+    }
+
+    public TypefaceResult(int reason) {
+      this.typeface = null;
+      this.resultCode = reason;
+    }
+  }
+
+  public static final ExecutorService fetchExecutor;
+
+  static {
+    // With no core threads and at most one worker, fetches run one at a time in queue order. The
+    // idle worker exits after 10 seconds. The queue is unbounded, so submissions are never
+    // rejected.
+    ThreadPoolExecutor executor = new ThreadPoolExecutor(0 /* corePoolSize */,
+        1 /* maximumPoolSize */,
+        10000 /* keepAliveTime */, TimeUnit.MILLISECONDS,
+        new LinkedBlockingDeque<Runnable>(),
+        new NamedThreadFactory("fonts-androidx", Process.THREAD_PRIORITY_BACKGROUND));
+    executor.allowCoreThreadTimeOut(true);
+    fetchExecutor = executor;
+  }
+
+  @NonNull
+  public static TypefaceResult fetchTypeface(@NonNull String query, @NonNull Context context,
+      @NonNull FontQuery request, int style) {
+    // A cache hit skips the provider query entirely.
+    Typeface cachedTypeface = typefaceCache.get(query);
+    if (cachedTypeface != null) {
+      return new TypefaceResult(cachedTypeface);
+    }
+
+    final FontFetchResult providerResult;
+    try {
+      providerResult = FontProvider.getFontFamilyResult(context, request, null);
+    } catch (PackageManager.NameNotFoundException e) {
+      // A missing provider package is reported as -1.
+      return new TypefaceResult(-1);
+    }
+
+    int resultCode = convertToLegacyStatusCode(providerResult);
+    if (resultCode != 0) {
+      return new TypefaceResult(resultCode);
+    }
+
+    // This point is reached only when the provider status and every font entry reported 0.
+    Typeface typeface = TypefaceFactory.impl.createFromFonts(context, null,
+        providerResult.fonts, style);
+    if (typeface != null) {
+      typefaceCache.put(query, typeface);
+      return new TypefaceResult(typeface);
+    }
+    // Nothing is cached on this path, so the next call for the same query queries the provider
+    // again.
+    return new TypefaceResult(-3);
+  }
+
+
+  /**
+   * Maps provider status to a result code. Status 0 with no fonts gives 1. Status 0 with fonts
+   * gives the first nonzero per-font code, with negative codes collapsed to -3. Status 1 gives -2,
+   * and any other status gives -3.
+   */
+  private static int convertToLegacyStatusCode(FontFetchResult result) {
+    int statusCode;
+    switch (result.statusCode) {
+      // provider answered
+      case 0:
+        final FontEntry[] fonts = result.fonts;
+        if (fonts == null || fonts.length == 0) {
+          statusCode = 1;
+        } else {
+          statusCode = 0;
+          for (FontEntry font : fonts) {
+            int fontResultCode = font.resultCode;
+            if (fontResultCode != 0) {
+              if (fontResultCode < 0) {
+                statusCode = -3;
+              }
+              else {
+                statusCode = fontResultCode;
+              }
+              break;
+            }
+          }
+        }
+        break;
+      case 1:
+        statusCode = -2;
+        break;
+      default:
+        statusCode = -3;
+    }
+    return statusCode;
+  }
+}

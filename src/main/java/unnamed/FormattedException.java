@@ -1,0 +1,22 @@
+package unnamed;
+
+import j$.util.function.Supplier;
+
+/**
+ * Each get() builds a new IllegalArgumentException. The message is only formatted when get() is
+ * called.
+ */
+public final class FormattedException implements Supplier {
+    public final String format;
+    public final Object[] args;
+
+    public FormattedException(String format, Object[] args) {
+        this.format = format;
+        this.args = args;
+    }
+
+    @Override
+    public final Object get() {
+        return new IllegalArgumentException(MessageFormatter.format(format, args));
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+/**
+ * Insertion adapter.
+ *
+ * @param <T> The class handles insertion of objects of the type {@link T}.
+ */
+public abstract class InsertionAdapter<T> extends SharedStatementAdapter {
+
+    public InsertionAdapter(RoomDatabaseHandle database) {
+        super(database);
+    }
+
+    /**
+     * Binds {@code T} into {@code statement}
+     *
+     * @param statement the insertion statement
+     * @param entity the entity to be inserted
+     */
+    public abstract void bind(SqliteStatement statement, T entity);
+
+    /**
+     * Acquires an insertion {@link SqliteStatement} for {@code entity}, binds its parameters, and executes it.
+     *
+     * @param entity the entity to be inserted
+     */
+    public final void insert(T entity) {
+        SqliteStatement stmt = this.acquire();
+        try {
+            this.bind(stmt, entity);
+            stmt.delegate.executeInsert();
+        } catch (Throwable e) {
+            this.release(stmt);
+            throw e;
+        }
+        // Frees the shared statement after a successful insert
+        if (stmt == this.sharedStatement) {
+            this.lock.set(false);
+        }
+    }
+
+    /**
+     * Acquires an insertion {@link SqliteStatement} for {@code entity}, binds its parameters,
+     * executes it, and returns the last inserted row ID.
+     *
+     * @param entity the entity to be inserted
+     * @return the SQL row ID
+     */
+    public final long insertAndReturnId(T entity) {
+        SqliteStatement stmt = this.acquire();
+        long rowId;
+        try {
+            this.bind(stmt, entity);
+            rowId = stmt.delegate.executeInsert();
+        } catch (Throwable e) {
+            // As in insert, a failed bind or insert releases the statement before the exception
+            // propagates, so no row ID is returned.
+            this.release(stmt);
+            throw e;
+        }
+        // Frees the shared statement after a successful insert
+        if (stmt == this.sharedStatement) {
+            this.lock.set(false);
+        }
+        return rowId;
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseLegacyDialog apart from being its own concrete type.
+ */
+public class LegacyDialog extends BaseLegacyDialog {
+}

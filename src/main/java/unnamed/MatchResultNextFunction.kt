@@ -1,0 +1,9 @@
+package unnamed
+
+object MatchResultNextFunction : FunctionReferenceImpl(1, MatchResult::class.java, "next", "next()Lkotlin/text/MatchResult;", 0) ,Function1
+{
+   override fun invoke(p1: Any?) : Any?{
+       // next() returns null when there is no further match.
+       return (p1 as MatchResult).next()
+   }
+}

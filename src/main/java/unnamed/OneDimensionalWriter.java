@@ -1,0 +1,87 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import java.util.Map;
+import java.util.Set;
+
+public abstract class OneDimensionalWriter implements MatrixWriter, ComponentRegistry
+{
+    // Writes alternating runs of modules, starting with the given color, and returns the total width written.
+    public static int fillModules(final boolean[] array, int i, final int[] array2, final boolean b) {
+        int n = 0;
+        boolean b2 = b;
+        // The array must have room for the start index plus the sum of all run widths.
+        for (final int n2 : array2) {
+            for (int j = 0; j < n2; ++j) {
+                array[i] = b2;
+                ++i;
+            }
+            n += n2;
+            b2 = !b2;
+        }
+        return n;
+    }
+
+    public abstract boolean[] encodeContents(final String p0);
+
+    public int getDefaultMargin() {
+        return 10;
+    }
+
+    @Override
+    public ModuleMatrix encode(final String s, final CodeFormat format, final int width, final int height, final Map map) throws EncodeException {
+        // Empty contents are rejected before the size check.
+        if (s.isEmpty()) {
+            throw new IllegalArgumentException("Found empty contents");
+        }
+        if (width < 0 || height < 0) {
+            throw new IllegalArgumentException("Negative size is not allowed. Input: " + width + 'x' + height);
+        }
+        int intValue = this.getDefaultMargin();
+        if (map != null && map.containsKey(EncodeHint.MARGIN)) {
+            // The hint value is parsed from its toString(). Non-numeric text throws
+            // NumberFormatException.
+            intValue = Integer.parseInt(map.get(EncodeHint.MARGIN).toString());
+        }
+        final boolean[] encodeContents = this.encodeContents(s);
+        // Example: 20 modules with margin 10 gives n = 30. A width of 100 gives scale 3 and left
+        // offset (100 - 60) / 2 = 20. A width below n is raised to n, with scale 1.
+        final int n = encodeContents.length + intValue;
+        final int max = Math.max(width, n);
+        final int n2 = max / n;
+        int n3 = (max - encodeContents.length * n2) / 2;
+        // A height of 0 still produces one row.
+        final int outputHeight = Math.max(1, height);
+        final ModuleMatrix matrix = new ModuleMatrix(max, outputHeight);
+        for (int i = 0; i < encodeContents.length; ++i) {
+            if (encodeContents[i]) {
+                // Each set module paints an n2-wide bar spanning the full height.
+                matrix.setRegion(n3, 0, n2, outputHeight);
+            }
+            n3 += n2;
+        }
+        return matrix;
+    }
+
+    public abstract void runInBackground(@NonNull final Runnable p0);
+
+    public abstract void runOnUiThread(@NonNull final Runnable p0);
+
+    public abstract boolean isReady();
+
+    @Override
+    public Object resolve(final Class clazz) {
+        final ComponentProvider provider = this.getProvider(clazz);
+        // A class with no provider resolves to null rather than throwing.
+        if (provider == null) {
+            return null;
+        }
+        return provider.get();
+    }
+
+    @Override
+    public Set resolveSet(final Class clazz) {
+        return (Set)this.setOfProvider(clazz).get();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+import java.util.List;
+
+public class PointKeyframeAnimation extends BaseKeyframeAnimation<PointF, PointF> {
+  public PointKeyframeAnimation(List<Keyframe<PointF>> keyframes) {
+    super(keyframes);
+  }
+
+  @Override
+  public KeyframeValue<PointF, PointF> createValue() {
+    // Each call builds a new PointKeyframeValue over the same keyframes list.
+    return new PointKeyframeValue(keyframes);
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.work.multiprocess.IWorkManagerImplCallback;
+import androidx.work.multiprocess.RemoteWorkManagerImpl;
+
+import java.util.concurrent.Executor;
+
+public class RemoteWorkResultSerializer extends androidx.work.multiprocess.a {
+    /**
+     * The RemoteWorkManagerImpl argument is neither stored nor passed on.
+     */
+    public RemoteWorkResultSerializer(
+            RemoteWorkManagerImpl remoteWorkManagerImpl,
+            Executor executor,
+            IWorkManagerImplCallback callback,
+            ResultFuture future) {
+        super(executor, callback, future);
+    }
+
+    @Override // androidx.work.multiprocess.a
+    @NonNull
+    public byte[] b(@NonNull Object result) {
+        // the cast only checks the result type; its content is not sent
+        WorkOperation.State.Success success = (WorkOperation.State.Success) result;
+        // Every success returns this same shared array, so a caller that changes it changes it for
+        // all.
+        return RemoteWorkManagerImpl.e;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class RemoveCallbackTask implements Disposable {
+    public final HandlerScheduler host;
+    public final Runnable callback;
+
+    public RemoveCallbackTask(HandlerScheduler scheduler, Runnable runnable) {
+        this.host = scheduler;
+        this.callback = runnable;
+    }
+
+    /**
+     * Cancels only pending posts of this exact Runnable; one already running is not stopped.
+     */
+    @Override
+    public final void execute() {
+        HandlerScheduler scheduler = this.host;
+        Runnable runnable = this.callback;
+        scheduler.handler.removeCallbacks(runnable);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
+
+public class ReplyProxyCallable implements Callable<Object> {
+  public final JsReplyProxyBoundaryInterface boundaryInterface;
+
+  public ReplyProxyCallable(JsReplyProxyBoundaryInterface boundaryInterface) {
+    this.boundaryInterface = boundaryInterface;
+  }
+
+  @Override
+  public Object call() {
+    // Each call wraps the same boundary interface in a new adapter.
+    return new JsReplyProxyAdapter(boundaryInterface);
+  }
+}

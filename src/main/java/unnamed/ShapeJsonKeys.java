@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ShapeJsonKeys {
+    /**
+     * Key order matters: selection matches by position, so "nm" is 0 and "d" is 4.
+     */
+    public static JsonReader.Options NAMES = JsonReader.Options.of("nm", "p", "s", "hd", "d");
+}

@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.JsonReader;
+
+import com.applovin.exoplayer2.e.h_2;
+import com.applovin.exoplayer2.g_2;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ts.Ac3Extractor;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory;
+import com.google.android.exoplayer2.util.Consumer;
+
+import java.util.Map;
+
+/**
+ * One class that implements many small interfaces. The type given at construction only matters in
+ * methods that switch on it. The others ignore it.
+ */
+public final class TypedFactory implements g_2.a, com.applovin.exoplayer2.l.h, com.applovin.exoplayer2.e.l, FeatureFlags.Callback, Consumer, ExtractorsFactory, Bundleable.Creator, CacheKeyFactory, EventStream.Listener, JsonValues.Parser {
+    /**
+     * One shared instance per type code. The declaration order differs from the code values.
+     */
+    public static final TypedFactory typeOne = new TypedFactory(1);
+    public static final TypedFactory typeThree = new TypedFactory(3);
+    public static final TypedFactory typeTen = new TypedFactory(10);
+    public static final TypedFactory typeFour = new TypedFactory(4);
+    public static final TypedFactory typeFive = new TypedFactory(5);
+    public static final TypedFactory typeNine = new TypedFactory(9);
+    public static final TypedFactory typeZero = new TypedFactory(0);
+    public static final TypedFactory typeTwo = new TypedFactory(2);
+    public static final TypedFactory typeEight = new TypedFactory(8);
+    public static final TypedFactory typeSeven = new TypedFactory(7);
+    public static final TypedFactory typeSix = new TypedFactory(6);
+    public static final TypedFactory typeEleven = new TypedFactory(11);    public final int type;
+
+    @Override
+    public final String buildCacheKey(DataSpec dataSpec) {
+        return CacheKeys.defaultKey(dataSpec);
+    }
+
+    @Override
+    public final void onToggled(boolean enable) {
+        // Only enabling acts. Disabling does nothing here.
+        if (enable) {
+            DeferredInitializer initializer = DeferredInitializer.INSTANCE;
+            // Start is skipped for a class CrashGuard reports as crashing. Errors go to CrashGuard
+            // instead of propagating.
+            if (!CrashGuard.isCrashing(DeferredInitializer.class)) {
+                try {
+                    // enabled is set before start, so it stays true even if start throws.
+                    DeferredInitializer.enabled = true;
+                    initializer.start();
+                } catch (Throwable error) {
+                    CrashGuard.handle(error, DeferredInitializer.class);
+                }
+            }
+        }
+
+    }
+
+    public TypedFactory(int _type) {
+        this.type = _type;
+    }
+
+
+
+
+    @Override
+    public final void accept(Object value) {
+        // Only type 1 takes the first cast. Every other code casts to EventDispatcher, so value
+        // must match the type's expected class.
+        switch (this.type) {
+            case 1:
+                ((com.applovin.exoplayer2.d.g.a) value).b();
+                return;
+            default:
+                ((DrmSessionEventListener.EventDispatcher) value).drmKeysRemoved();
+        }
+    }
+
+    @Override
+    public final void onEvent(StateEvent event) {
+        int state = RuntimeState.code;
+    }
+
+
+
+
+    @Override
+    public final Bundleable fromBundle(Bundle bundle) {
+        // Type 7 reads DefaultTrackSelector parameters. Every other code reads
+        // TrackSelectionParameters.
+        switch (this.type) {
+            case 7:
+                return DefaultTrackSelector.Parameters.a(bundle);
+            default:
+                return TrackSelectionParameters.fromBundle(bundle);
+        }
+    }
+
+    @Override
+    public final g_2 fromBundle_2(Bundle bundle) {
+        // Type 0 has its own reader. All other codes share the second.
+        switch (this.type) {
+            case 0:
+                return com.applovin.exoplayer2.ab.e.b(bundle);
+            default:
+                return com.applovin.exoplayer2.v.b(bundle);
+        }
+    }
+
+    @Override
+    public final Object parseJson(JsonReader reader) {
+        return JsonValues.read(reader);
+    }
+
+
+
+    @Override
+    public final h_2[] createExtractors_2() {
+        return com.applovin.exoplayer2.e.g.g.g();
+    }
+
+
+    @Override
+    public final h_2[] a(Uri uri, Map map) {
+        // Hands this factory to the helper together with uri and map.
+        return AppLovinExtractorsDefaults.createExtractors(this, uri, map);
+    }
+
+    @Override
+    public final Extractor[] createExtractors() {
+        return Ac3Extractor.a();
+    }
+
+    @Override
+    public final Extractor[] createExtractors(Uri uri, Map map) {
+        return ExtractorsDefaults.createExtractors(this, uri, map);
+    }
+}
