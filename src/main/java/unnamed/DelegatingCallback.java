@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -66,7 +68,7 @@ public final class DelegatingCallback implements com.applovin.exoplayer2.c.i.a,
                 activity.startActivity(intent);
             }
             else {
-                EventCenter.getInstance().post(new DownloadEvent(16));
+                EventBus.getDefault().post(new DownloadEvent(16));
                 activity.finish();
                 return;
             }

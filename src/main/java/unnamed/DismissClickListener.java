@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.view.View;
 
 public final class DismissClickListener implements View.OnClickListener
@@ -14,6 +16,6 @@ public final class DismissClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View view) {
-        EventHub.getDefault().post(new DownloadEvent(8, 1));
+        EventBus.getDefault().post(new DownloadEvent(8, 1));
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -128,7 +131,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
 
     @Override
     public void initViews() {
-        j40.c().k(this);
+        EventBus.getDefault().register(this);
         Analytics.INSTANCE.logEvent("p_home_page");
 
         adView = rootView.findViewById(R.id.ad_native);
@@ -197,7 +200,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                 v.setOnClickListener(
                         new ViewClickAction(highlight, v, 1));
             } else {
-                j40.c().f(new DownloadEvent(11));
+                EventBus.getDefault().post(new DownloadEvent(11));
             }
         }
         CountdownStore.INSTANCE.defaultTime = (APPSetting.getConfig().getDefaultTime());
@@ -648,11 +651,11 @@ public class InterstitialController extends BaseFragment implements View.OnClick
         showConnectedUi();
         startTimer();
         showResultDialog(HandleState.CONNECT_SUCCESS);
-        j40.c().f(new DownloadEvent(17, false));
+        EventBus.getDefault().post(new DownloadEvent(17, false));
     }
 
     public final void showConnectingUi() {
-        j40.c().f(new DownloadEvent(17, true));
+        EventBus.getDefault().post(new DownloadEvent(17, true));
         // Resets the animation, hides the timer and detail views, and does not report a drop.
         showIdleUi(false);
         // Set after showIdleUi(false), which does not touch it. While it is true, taps on the
@@ -811,15 +814,15 @@ public class InterstitialController extends BaseFragment implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Matches the j40.c().k(this) call in initViews.
-        j40.c().m(this);
+        // Matches the register(this) call in initViews.
+        EventBus.getDefault().unregister(this);
         // Releases the native ad; adView is null if initViews never ran.
         if (adView != null) {
             adView.release();
         }
     }
 
-    @sw1
+    @Subscribe
     public void onMessage(VpnStateEvent event) {
         // A repeated non-Idle action is ignored, but Idle is always handled again. Ordinal 3 and
         // any higher ordinal fall through to default and only update the stored state.
@@ -871,7 +874,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
         }
     }
 
-    @sw1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUINotifyEvent(DownloadEvent event) {
         switch (event.type) {
             case 0:
@@ -897,8 +900,8 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                             "p_connect_ping_success", pingResult.getSource(), profile);
                     updateProfileUi(state.isActive());
                     boolean resetAdLoader = APPSetting.getConfig().getAdResetAfterConnect() == 1;
-                    j40.c()
-                            .f(new DownloadEvent(2, resetAdLoader));
+                    EventBus.getDefault()
+                            .post(new DownloadEvent(2, resetAdLoader));
                     // 延迟后加载广告
                     messageHandler.sendEmptyMessageDelayed(4, 300);
                 } else {
@@ -977,7 +980,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                     androidx.lifecycle.g.k.h.a(appSwitchManager);
                     // Event 5 is posted only when no connection is up yet.
                     if (!AppDataHolder.getInstance().isConnected()) {
-                        j40.c().f(new DownloadEvent(5));
+                        EventBus.getDefault().post(new DownloadEvent(5));
                     }
                     break;
                 }

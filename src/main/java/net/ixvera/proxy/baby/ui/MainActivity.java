@@ -1,5 +1,8 @@
 package net.ixvera.proxy.baby.ui;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +37,6 @@ import unnamed.SimpleObserver;
 import unnamed.HomeFragment;
 import unnamed.MainSchedulers;
 import unnamed.SplashFragment;
-import unnamed.EventHub;
 import unnamed.Preferences;
 import unnamed.Analytics;
 import unnamed.DetailFragment;
@@ -42,7 +44,6 @@ import unnamed.StartupCheckCallable;
 import unnamed.InterstitialAdManager;
 import unnamed.DisposableHandle;
 import unnamed.BaseFragment;
-import unnamed.EventHandler;
 import unnamed.DownloadEvent;
 import unnamed.MainHandler;
 import unnamed.RewardedAdLoader;
@@ -139,7 +140,7 @@ public class MainActivity extends MultiFragActivity {
                 tran.commit();
             }
         }
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // 记录关闭时间
         long c = System.currentTimeMillis();
         // Exit time in milliseconds since the epoch.
@@ -227,7 +228,7 @@ public class MainActivity extends MultiFragActivity {
      * Type 2 and 17 payloads must be Boolean. Another type throws ClassCastException, and null
      * throws NullPointerException on unboxing.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUINotifyEvent(DownloadEvent event) {
         switch (event.type) {
             case 2: {
@@ -262,11 +263,11 @@ public class MainActivity extends MultiFragActivity {
                 ||  currFrag instanceof SplashFragment) break;
                 // Detail and home pages skip the reset but still post event 8.
                 if (currFrag instanceof DetailFragment || currFrag instanceof HomeFragment) {
-                    EventHub.getDefault().post(new DownloadEvent(8, Integer.valueOf(0)));
+                    EventBus.getDefault().post(new DownloadEvent(8, Integer.valueOf(0)));
                     return;
                 }
                 currFrag.controller.reset();
-                EventHub.getDefault().post(new DownloadEvent(8, Integer.valueOf(0)));
+                EventBus.getDefault().post(new DownloadEvent(8, Integer.valueOf(0)));
             }
         }
     }

@@ -1,5 +1,7 @@
 package net.ixvera.proxy.baby.ui.dialog;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;

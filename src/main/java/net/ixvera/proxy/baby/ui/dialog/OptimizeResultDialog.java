@@ -1,5 +1,8 @@
 package net.ixvera.proxy.baby.ui.dialog;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;

@@ -1,5 +1,8 @@
 package net.ixvera.proxy.baby.ui.dialog;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.app.Activity;
 import android.database.sqlite.SQLiteCantOpenDatabaseException;
 import android.os.Bundle;
@@ -37,7 +40,6 @@ import unnamed.DialogClickListener;
 import unnamed.DownloadEvent;
 import unnamed.ErrorLogger;
 import unnamed.EventDispatcher;
-import unnamed.EventSubscriber;
 import unnamed.MoreClickListener;
 import unnamed.Preferences;
 import unnamed.ReviewClickListener;
@@ -99,7 +101,7 @@ public class ResultDialog extends BaseDialog {
   @Override
   public void dismiss() {
     super.dismiss();
-    EventDispatcher.getDefault().unregister(this);
+    EventBus.getDefault().unregister(this);
     // Only CONNECT_SUCCESS added networkListener, so the other states have nothing to remove.
     if (state == HandleState.CONNECT_SUCCESS) {
       CountdownManager manager = CountdownManager.getInstance();
@@ -129,7 +131,7 @@ public class ResultDialog extends BaseDialog {
   /**
    * Closes the dialog when a DownloadEvent of type 6 arrives; every other type is ignored.
    */
-  @EventSubscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onUINotifyEvent(DownloadEvent event) {
     int type = event.type;
     if (type == 6) {
@@ -147,7 +149,7 @@ public class ResultDialog extends BaseDialog {
     // The first super.show() runs onCreate, which inflates the views used below; registration
     // follows so dismiss() can unregister.
     super.show();
-    EventDispatcher.getDefault().register(this);
+    EventBus.getDefault().register(this);
     switch (state) {
       // Reuses the connected layout, hiding the timer, faster-node and review views and swapping
       // the message text.

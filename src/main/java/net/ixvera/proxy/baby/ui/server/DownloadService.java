@@ -1,5 +1,7 @@
 package net.ixvera.proxy.baby.ui.server;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -26,7 +28,6 @@ import unnamed.DownloadEvent;
 import unnamed.DownloadListener;
 import unnamed.DownloadManager;
 import unnamed.DownloadRequest;
-import unnamed.EventPublisher;
 import unnamed.PathUtils;
 import unnamed.ProgressListener;
 
@@ -184,7 +185,7 @@ public class DownloadService extends Service {
             notificationBuilder.e(getString(R.string.download_success));
             notificationManager.notify(notificationId, notificationBuilder.b());
             DownloadEntity entity = new DownloadEntity(downloadId, shareFlag);
-            EventPublisher.getInstance().post(new DownloadEvent(10, entity));
+            EventBus.getDefault().post(new DownloadEvent(10, entity));
         } else {
             Toast.makeText(this, R.string.download_fail, Toast.LENGTH_LONG).show();
             notificationBuilder.e(getString(R.string.download_fail));
