@@ -38,15 +38,15 @@ public final class ActionClickListener implements View.OnClickListener {
 				}
 			case 1:
 				ExtraHourScreen extraHourScreen = (ExtraHourScreen) this.target;
-				EventTracker.instance.logEvent("p_extra_hour_clicked");
+				Analytics.instance.logEvent("p_extra_hour_clicked");
 				UnlockHourDialog unlockHourDialog = new UnlockHourDialog();
-				unlockHourDialog.unlockCallback = new ExtraHourUnlockCallback(extraHourScreen);
+				unlockHourDialog.menuItemCache = new ExtraHourUnlockCallback(extraHourScreen);
 				unlockHourDialog.show2();
 				return;
 			case 2:
 				MenuPopup menuPopup = (MenuPopup) this.target;
 				menuPopup.dismiss2();
-				ItemResultListener resultListener = (ItemResultListener) menuPopup.menuItemCache;
+				DialogResultListener resultListener = (DialogResultListener) menuPopup.menuItemCache;
 				if (resultListener != null) {
 					resultListener.onResult(0, null);
 					return;

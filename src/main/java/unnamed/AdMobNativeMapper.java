@@ -23,7 +23,7 @@ import java.util.Objects;
 public class AdMobNativeMapper extends UnifiedNativeAdMapper {
 
     public NativeAd nativeAd;
-    public NativeMapperListener mediationAdListener;
+    public AdBinderListener mediationAdListener;
 
     /**
      * 构造方法
@@ -115,7 +115,7 @@ public class AdMobNativeMapper extends UnifiedNativeAdMapper {
             setAdChoicesContent(adView);
         } catch (Exception e) {
             e.printStackTrace();
-            ThrowableUtils.stackTraceOf(e);
+            ThrowableUtils.getStackTraceString(e);
             logError(e);
         }
     }
@@ -127,7 +127,7 @@ public class AdMobNativeMapper extends UnifiedNativeAdMapper {
     public final void logError(Exception e) {
         Map<String, String> params = new HashMap<>();
         params.put("msg", e.getMessage());
-        params.put("stack", ThrowableUtils.stackTraceOf(e));
+        params.put("stack", ThrowableUtils.getStackTraceString(e));
     }
 
     @Override
@@ -136,12 +136,12 @@ public class AdMobNativeMapper extends UnifiedNativeAdMapper {
             Objects.toString(view);
             // The click is passed to the wrapped ad first and then reported. If
             // mediationAdListener is null or not a
-            // NativeMediationAdapter$LoadListener$MapperListener, the cast or call throws into the
+            // NativeAdViewBinder, the cast or call throws into the
             // catch below.
             nativeAd.performClick(new Bundle());
-            NativeMediationAdapter$LoadListener loadListener =
-                    ((NativeMediationAdapter$LoadListener$MapperListener) mediationAdListener).this$0;
-            loadListener.val$d.onAdClicked(loadListener.val$e);
+            NativeAdLoadedListener loadListener =
+                    ((NativeAdViewBinder) mediationAdListener).outer;
+            loadListener.listener.onAdClicked(loadListener.adapter);
         } catch (Exception e) {
             e.printStackTrace();
             logError(e);
@@ -154,9 +154,9 @@ public class AdMobNativeMapper extends UnifiedNativeAdMapper {
             // As with clicks, the wrapped ad records the impression before the listener chain is
             // told.
             nativeAd.recordImpression(new Bundle());
-            NativeMediationAdapter$LoadListener loadListener =
-                    ((NativeMediationAdapter$LoadListener$MapperListener) mediationAdListener).this$0;
-            loadListener.val$d.onAdImpression(loadListener.val$e);
+            NativeAdLoadedListener loadListener =
+                    ((NativeAdViewBinder) mediationAdListener).outer;
+            loadListener.listener.onAdImpression(loadListener.adapter);
         } catch (Exception e) {
             e.printStackTrace();
             logError(e);

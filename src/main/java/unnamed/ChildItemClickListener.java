@@ -28,30 +28,30 @@ import net.ixvera.proxy.baby.ui.dialog.ProxyNodeDialog;
 public final class ChildItemClickListener implements View.OnClickListener {
     public final BaseViewHolder viewHolder;
 
-    public ChildItemClickListener(BaseViewHolder baseViewHolder, NodeAdapter adapter) {
+    public ChildItemClickListener(BaseViewHolder baseViewHolder, ProxyNodeAdapter adapter) {
         this.viewHolder = baseViewHolder;
         this.owner = adapter;
     }
 
-    public final NodeAdapter owner;
+    public final ProxyNodeAdapter owner;
 
     @Override
     public final void onClick(View view) {
         RecyclerView.ViewHolder holder = this.viewHolder;
-        NodeAdapter adapter = this.owner;
-        NullChecks.checkParameterNotNull(holder, "$viewHolder");
-        NullChecks.checkParameterNotNull(adapter, "this$0");
+        ProxyNodeAdapter adapter = this.owner;
+        NullChecks.checkNotNullParameter(holder, "$viewHolder");
+        NullChecks.checkNotNullParameter(adapter, "this$0");
         // -1 means the holder is no longer bound to an adapter position, so the click is ignored.
-        int bindingAdapterPosition = holder.getBindingAdapterPosition();
+        int bindingAdapterPosition = holder.getAdapterPosition();
         if (bindingAdapterPosition != -1) {
             int position = bindingAdapterPosition - 0;
-            NullChecks.checkValueNotNull(view, "v");
+            NullChecks.checkNotNull(view, "v");
             ItemChildClickListener listener = adapter.childClickListener;
             // With no child click listener nothing happens. The listener is cast to
             // ProxyNodeDialog.NodeItemListener, and any other type throws.
             if (listener != null) {
                 ProxyNodeDialog.NodeItemListener nodeListener = (ProxyNodeDialog.NodeItemListener) listener;
-                NodeItem item = (NodeItem) adapter.data.get(position);
+                NodeEntity item = adapter.data.get(position);
                 int id = view.getId();
                 if (id == R.id.checker_child) {
                     ProxyNodeDialog proxyNodeDialog = nodeListener.this$0;
@@ -61,18 +61,18 @@ public final class ChildItemClickListener implements View.OnClickListener {
                     // A node that requires an ad and is not yet unlocked under its name opens the
                     // watch-ad dialog instead of selecting. The callback receives the dialog, the
                     // name and the position.
-                    if (nodeChildEntity.useAfterWatchAd() && !Prefs.isUnlocked(nodeChildEntity.getName())) {
+                    if (nodeChildEntity.useAfterWatchAd() && !Preferences.isUnlocked(nodeChildEntity.getName())) {
                         String name = nodeChildEntity.getName();
-                        BaseDialog baseDialog = new WatchAdDialog();
+                        BaseDialog2 baseDialog = new WatchAdDialog();
                         baseDialog.menuItemCache = new RewardUnlockCallback(proxyNodeDialog, name, position);
                         baseDialog.show2();
                     } else {
                         String cover = nodeChildEntity.getCover();
                         // The icon is stored before the profile lookup, so it is saved even when
                         // no profile matches.
-                        Prefs.store.putString("select:display:icon", cover);
+                        Preferences.store.putString("select:display:icon", cover);
                         String add = nodeChildEntity.getAdd();
-                        Prefs.store.getLong(add, 0L);
+                        Preferences.store.getLong(add, 0L);
                         Profile current = null;
                         List<Profile> profiles;
                         // An open failure is rewrapped as IOException so the outer handler falls
@@ -87,7 +87,7 @@ public final class ChildItemClickListener implements View.OnClickListener {
                             } catch (SQLiteCantOpenDatabaseException e) {
                                 throw new IOException(e);
                             } catch (SQLException e) {
-                                CrashLogger.instance.logException(e);
+                                ErrorLogger.instance.log(e);
                                 profiles = null;
                             }
                         } catch (Exception e) {
@@ -118,7 +118,7 @@ public final class ChildItemClickListener implements View.OnClickListener {
                             } catch (SQLiteCantOpenDatabaseException e) {
                                 throw new IOException(e);
                             } catch (SQLException e) {
-                                CrashLogger.instance.logException(e);
+                                ErrorLogger.instance.log(e);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -127,31 +127,25 @@ public final class ChildItemClickListener implements View.OnClickListener {
                         // produced the same object.
                         boolean changed = current != profile;
                         String displayName = profile.getDisplayName();
-                        Prefs.store.putString("select:display:name", displayName);
-                        Prefs.store.putBoolean("smart:clicked", false);
+                        Preferences.store.putString("select:display:name", displayName);
+                        Preferences.store.putBoolean("smart:clicked", false);
                         NodeSelector nodeSelector = proxyNodeDialog.nodeSelector;
                         if (nodeSelector != null) {
                             InterstitialController controller = (InterstitialController) nodeSelector.owner;
-                            int i2 = InterstitialController.DEFAULT_FLAG;
+                            int i2 = InterstitialController.DEFAULT_CODE;
                             Objects.requireNonNull(controller);
                             // Switching happens only for a changed profile while the controller is
-                            // ready. A running VPN is stopped and marked for restart; otherwise a
-                            // start is marked pending. start(profile) is called in both cases.
-                            if (changed && controller.isReady()) {
-                                controller.autoSelect = false;
-                                VpnManager vpnManager = VpnManager.instance;
-                                if (VpnManager.getInstance().isRunning()) {
-                                    controller.startPending = false;
-                                    controller.restartPending = true;
-                                    VpnManager.getInstance().stop();
-                                } else {
-                                    controller.startPending = true;
+                            // attached. A running VPN is stopped first (updateProfileUi marks the
+                            // switch while it is active); connect(profile) is called in both cases.
+                            if (changed && controller.isAdded()) {
+                                if (AppDataHolder.getInstance().isConnected()) {
+                                    AppDataHolder.getInstance().disconnect();
                                 }
-                                ImageLoader.load(controller.iconView, nodeChildEntity.getCover());
-                                controller.nameView.setText(nodeChildEntity.getName());
-                                Analytics.logParam("p_connect", "select");
-                                controller.refreshState();
-                                VpnManager.getInstance().start(profile);
+                                AssetImageLoader.load(controller.flag, nodeChildEntity.getCover());
+                                controller.serverView.setText(nodeChildEntity.getName());
+                                Analytics.instance.logEventWithValue("p_connect", "select");
+                                controller.updateProfileUi(true);
+                                AppDataHolder.getInstance().connect(profile);
                             }
                         }
                         // The dialog closes whenever a matching profile was found, whether or not

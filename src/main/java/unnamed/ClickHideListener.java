@@ -12,6 +12,6 @@ public final class ClickHideListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         view.setVisibility(View.GONE);
-        Preferences.storage.putBoolean("video:guide", false);
+        Preferences.store.putBoolean("video:guide", false);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -21,7 +21,7 @@ public class CountdownManager {
 
     public static CountdownManager instance;
 
-    public CountdownTimer2 countDownTimer;
+    public CountdownTimer2 timer;
     /**
      * Copy-on-write lets listeners be added or removed while a tick is iterating.
      */
@@ -49,22 +49,22 @@ public class CountdownManager {
 		String key = "within:second";
 		// A missing or expired stored countdown is reset to its default before the finish time is
 		// read.
-		if (!Preferences.containsKey(key) || countdownStore.isExpired()) {
+		if (!Preferences.contains(key) || countdownStore.isExpired()) {
 			countdownStore.reset();
-			countdownStore.setValue(countdownStore.defaultValue);
+			countdownStore.setValue(countdownStore.defaultTime);
 		}
 
 		long finishAt = countdownStore.getFinishTime();
 		started = true;
         long leftMillis = finishAt - System.currentTimeMillis();
-        countDownTimer = new CountdownTimer2(leftMillis, 1000) {
+        timer = new CountdownTimer2(leftMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // 剩余秒数写回存储
                 int seconds = CountdownStore.instance.getRemainingSeconds();
                 // The stored seconds count down by one per tick and never go below 0 here.
                 if (seconds >= 1) {
-                    Preferences.storage.putInt(key, (seconds - 1));
+                    Preferences.store.putInt(key, (seconds - 1));
                 }
                 for (CountdownListener listener : listeners) {
                     // 转化显示时间
@@ -73,7 +73,7 @@ public class CountdownManager {
                     // 3,661,000 ms shows "01:01:01", and 24 hours or more wraps around.
                     date.setTime(millisUntilFinished);
                     SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.CHINA);
-                    timeFormat.setTimeZone(DesugarTimeZone.getTimeZone("GMT+00:00"));
+                    timeFormat.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
                     String timeStr = timeFormat.format(date);
                     listener.onTick(timeStr);
                 }
@@ -82,7 +82,7 @@ public class CountdownManager {
             @Override
             public void onFinish() {
 				// -1 marks a finished countdown.
-				Preferences.storage.putInt(key, -1);
+				Preferences.store.putInt(key, -1);
                 AppDataHolder.getInstance().reset();
 				// In the background it opens ServiceActivity in a new, cleared task with src 4,
 				// and any launch exception is printed and ignored. In the foreground it shows the
@@ -109,7 +109,7 @@ public class CountdownManager {
 				}
             }
         };
-        countDownTimer.start();
+        timer.start();
     }
 
 }

@@ -33,12 +33,12 @@ public class CountdownTimer extends CountdownTimer2 {
             } else {
                 InterstitialAdManager.preloadInterstitial("YOUR_ADMOB_INTERSTITIAL_ID");
                 // Result 1 is reported whenever no interstitial is shown here.
-                if (outerClass.callback != null) outerClass.callback.onResult(1, null);
+                if (outerClass.resultListener != null) outerClass.resultListener.onResult(1, null);
                 outerClass.closeDialog();
             }
         } else {
             Analytics.instance.logEvent("boost_skipad_close");
-            if (outerClass.callback != null) outerClass.callback.onResult(1, null);
+            if (outerClass.resultListener != null) outerClass.resultListener.onResult(1, null);
             outerClass.closeDialog();
         }
     }

@@ -18,11 +18,11 @@ public class DeepLinkHandler
             // reconnect and exposed. Other values are not tracked.
             if (extraNotificationType != 1) {
                 if (extraNotificationType == 2 || extraNotificationType == 3) {
-                    Analytics.instance.trackValue("f_outwin_enter", extraNotificationType == 2 ? "reconnect" : "exposed");
+                    Analytics.instance.logEventWithValue("f_outwin_enter", extraNotificationType == 2 ? "reconnect" : "exposed");
                 }
             }
             else {
-                Analytics.instance.track("f_notification_enter");
+                Analytics.instance.logEvent("f_notification_enter");
             }
             final Uri data = intent.getData();
             if (data == null) {
@@ -34,11 +34,11 @@ public class DeepLinkHandler
             // Matches only the lowercase scheme "echo". A null scheme compares false.
             if ("Echo".toLowerCase().equals(data.getScheme())) {
                 markSegmentValid();
-                Analytics.instance.trackValue("ad_user", "app_intent");
+                Analytics.instance.setProperty("ad_user", "app_intent");
             }
             // Added to the same map object stored in params, so params also carries "src".
             map.put("src", "deeplink");
-            Analytics.instance.trackParams("app_deep_link", map);
+            Analytics.instance.logEventWithParams("app_deep_link", map);
         }
         catch (Exception ex) {
             ex.printStackTrace();

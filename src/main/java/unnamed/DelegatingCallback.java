@@ -36,7 +36,7 @@ public final class DelegatingCallback implements com.applovin.exoplayer2.c.i.a,
         final MessageHub hub = (MessageHub)target;
         final Map map = (Map)result;
         int mode = MessageHub.mode;
-        NullChecks.checkParameter(hub, "this$0");
+        NullChecks.checkNotNullParameter(hub, "this$0");
         ResultTask task = new ResultTask(hub, map);
         // The task is posted to the hub's handler, so it runs on that handler's thread rather than
         // the caller's.
@@ -47,11 +47,11 @@ public final class DelegatingCallback implements com.applovin.exoplayer2.c.i.a,
     public void accept(Object o) {
         UnaryFunction fn = (UnaryFunction)target;
         UnitValue holder = UnitValue.INSTANCE;
-        NullChecks.checkParameter(fn, "$tmp0");
+        NullChecks.checkNotNullParameter(fn, "$tmp0");
         fn.invoke(o);
     }
     @Override
-    public void handleExit(int resultCode, String s) {
+    public void onResult(int resultCode, Object s) {
         final ServiceActivity activity = (ServiceActivity)target;
         int defaultCode = ServiceActivity.defaultCode;
         Objects.requireNonNull(activity);
@@ -82,7 +82,8 @@ public final class DelegatingCallback implements com.applovin.exoplayer2.c.i.a,
     @Override
     public Object execute() {
         // Runs inside the synchronization guard's critical section.
-        return WorkInitializer.a((WorkInitializer) target);
+        ((WorkInitializer) target).ensureContextsScheduled();
+        return null;
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 WebDialog webDialog = (WebDialog) this.dialog;
                 WebDialog.b companion = WebDialog.o;
-                NullChecks.checkParameterNotNull(webDialog, "this$0");
+                NullChecks.checkNotNullParameter(webDialog, "this$0");
                 webDialog.cancel();
                 return;
             case 1:
@@ -47,7 +47,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 int i2 = ResultDialog.defaultValue;
                 Objects.requireNonNull(resultDialog);
                 // The event is logged and posted before the dialog is dismissed.
-                Analytics.tracker.logEvent("p_connect_fail_change");
+                Analytics.instance.logEvent("p_connect_fail_change");
                 EventBus.getDefault().post(new DownloadEvent(0));
                 resultDialog.dismiss();
                 return;

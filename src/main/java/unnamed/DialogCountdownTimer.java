@@ -25,16 +25,16 @@ public class DialogCountdownTimer extends CountdownTimer2 {
                 // With no ad ready, one is loaded for later, and the dialog reports result 1 and
                 // closes immediately.
                 InterstitialAdManager.preloadInterstitial("ca-app-pub-0000000000000000/0000000000");
-                if (this.dialog.callback != null) {
-                    this.dialog.callback.onResult(1, null);
+                if (this.dialog.resultListener != null) {
+                    this.dialog.resultListener.onResult(1, null);
                 }
                 this.dialog.closeDialog();
             }
         }
         else {
-            Analytics.instance.track("boost_skipad_close");
-            if (this.dialog.callback != null) {
-                this.dialog.callback.onResult(1, null);
+            Analytics.instance.logEvent("boost_skipad_close");
+            if (this.dialog.resultListener != null) {
+                this.dialog.resultListener.onResult(1, null);
             }
             this.dialog.closeDialog();
         }

@@ -1,13 +1,17 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Insertion adapter.
  *
  * @param <T> The class handles insertion of objects of the type {@link T}.
  */
-public abstract class InsertionAdapter<T> extends SharedStatementAdapter {
+public abstract class InsertionAdapter<T> extends SharedSQLiteStatement {
 
-    public InsertionAdapter(RoomDatabaseHandle database) {
+    public InsertionAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -17,41 +21,39 @@ public abstract class InsertionAdapter<T> extends SharedStatementAdapter {
      * @param statement the insertion statement
      * @param entity the entity to be inserted
      */
-    public abstract void bind(SqliteStatement statement, T entity);
+    public abstract void bind(SupportSQLiteStatement statement, T entity);
 
     /**
-     * Acquires an insertion {@link SqliteStatement} for {@code entity}, binds its parameters, and executes it.
+     * Acquires an insertion {@link SupportSQLiteStatement} for {@code entity}, binds its parameters, and executes it.
      *
      * @param entity the entity to be inserted
      */
     public final void insert(T entity) {
-        SqliteStatement stmt = this.acquire();
+        SupportSQLiteStatement stmt = this.acquire();
         try {
             this.bind(stmt, entity);
-            stmt.delegate.executeInsert();
+            stmt.executeInsert();
         } catch (Throwable e) {
             this.release(stmt);
             throw e;
         }
         // Frees the shared statement after a successful insert
-        if (stmt == this.sharedStatement) {
-            this.lock.set(false);
-        }
+        this.release(stmt);
     }
 
     /**
-     * Acquires an insertion {@link SqliteStatement} for {@code entity}, binds its parameters,
+     * Acquires an insertion {@link SupportSQLiteStatement} for {@code entity}, binds its parameters,
      * executes it, and returns the last inserted row ID.
      *
      * @param entity the entity to be inserted
      * @return the SQL row ID
      */
     public final long insertAndReturnId(T entity) {
-        SqliteStatement stmt = this.acquire();
+        SupportSQLiteStatement stmt = this.acquire();
         long rowId;
         try {
             this.bind(stmt, entity);
-            rowId = stmt.delegate.executeInsert();
+            rowId = stmt.executeInsert();
         } catch (Throwable e) {
             // As in insert, a failed bind or insert releases the statement before the exception
             // propagates, so no row ID is returned.
@@ -59,9 +61,7 @@ public abstract class InsertionAdapter<T> extends SharedStatementAdapter {
             throw e;
         }
         // Frees the shared statement after a successful insert
-        if (stmt == this.sharedStatement) {
-            this.lock.set(false);
-        }
+        this.release(stmt);
         return rowId;
     }
 

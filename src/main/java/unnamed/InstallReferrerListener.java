@@ -46,7 +46,7 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
                     // Added after the check. Because params is the same map, it also shows up in
                     // DeepLinkHandler.params.
                     params.put("src", "referrer");
-                    Analytics.instance.logEvent("installer_ref", params);
+                    Analytics.instance.logEventWithParams("installer_ref", params);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

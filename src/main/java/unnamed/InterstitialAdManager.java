@@ -124,8 +124,8 @@ public class InterstitialAdManager {
             }
         };
 
-        // 仅在原生广告队列不为空时发送加载消息
-        if (activity != null && !adLoader.nativeAds.isEmpty()) {
+        // 仅在原生广告队列为空时发送加载消息
+        if (activity != null && adLoader.nativeAds.isEmpty()) {
             Message message = Message.obtain();
             message.obj = new AdLoadRequest(activity, source, retryListener);
             message.what = 1001;
@@ -146,7 +146,7 @@ public class InterstitialAdManager {
             @Override
             public void onAdDisplayError(String errorMessage) {
                 if (listener != null) {
-                    listener.onAdDisplayError(errorMessage);
+                    AdProvider.notifyShowFailed(listener, source, -1, errorMessage);
                 }
                 EventReporter.shared.report("inter_display_error", errorMessage);
             }
@@ -157,14 +157,14 @@ public class InterstitialAdManager {
                 // The can-switch-loading flag is cleared as soon as the ad starts showing.
                 AppCfg.get().setCanSwitchLoading(false);
                 if (listener != null) {
-                    listener.onAdShowStart(source);
+                    AdProvider.notifyShown(listener, source);
                 }
             }
 
             @Override
             public void onAdClosed(String source, int type) {
                 if (listener != null) {
-                    listener.onAdClosed(source, type);
+                    AdProvider.notifyClosed(listener, source, type);
                 }
                 // The interval timer starts at close, so the time the ad is on screen does not
                 // count toward it.

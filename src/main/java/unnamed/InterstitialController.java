@@ -132,7 +132,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
     @Override
     public void initViews() {
         EventBus.getDefault().register(this);
-        Analytics.INSTANCE.logEvent("p_home_page");
+        Analytics.instance.logEvent("p_home_page");
 
         adView = rootView.findViewById(R.id.ad_native);
         flag = rootView.findViewById(R.id.profile_flag);
@@ -203,7 +203,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                 EventBus.getDefault().post(new DownloadEvent(11));
             }
         }
-        CountdownStore.INSTANCE.defaultTime = (APPSetting.getConfig().getDefaultTime());
+        CountdownStore.instance.defaultTime = (APPSetting.getConfig().getDefaultTime());
         AppDataHolder dataHolder = AppDataHolder.getInstance();
         MainActivity holdActivity = AppCfg.get().getHoldActivity();
         dataHolder.activity = holdActivity;
@@ -378,7 +378,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                 }
                 if (!isRooted) {
                     boolean result = false;
-                    boolean isLoaded = RootBeerNative.a;
+                    boolean isLoaded = new RootBeerNative().wasNativeLibraryLoaded();
                     if (!isLoaded) RootConst.logError("We could not load the native library to test for root");
                     else {
                         String[] binaryPaths = RootConst.suPaths();
@@ -404,7 +404,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                     boolean excludeWhite = Preferences.getBoolean("ddddd", false);
 
                     if (!excludeWhite) {
-                        Analytics.INSTANCE.logEventValue("f_whitelist_excluded", "ROOTED");
+                        Analytics.instance.logEventWithValue("f_whitelist_excluded", "ROOTED");
                         messageHandler.sendEmptyMessage(1);
                     }
                     break;
@@ -423,7 +423,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
             // Without a network country code the region is never treated as forbidden.
             if (networkCountryIso == null) {
                 result = new RegionCheckResult(false, null);
-            } else if (countryCheckService.forbidCn && networkCountryIso.equalsIgnoreCase("CN")) {
+            } else if (countryCheckService.domestic && networkCountryIso.equalsIgnoreCase("CN")) {
                 result = new RegionCheckResult(true, "CN");
             } else {
                 result = new RegionCheckResult(false, null);
@@ -434,13 +434,13 @@ public class InterstitialController extends BaseFragment implements View.OnClick
             if (isForbidRegion) {
                 boolean excludeWhite = Preferences.getBoolean("ddddd", false);
                 if (!excludeWhite) {
-                    Analytics.INSTANCE.logEventValue("f_whitelist_excluded", countryCode);
+                    Analytics.instance.logEventWithValue("f_whitelist_excluded", countryCode);
                     messageHandler.sendEmptyMessage(1);
                 }
             }
         } while (false);
         updateProfileUi(false);
-        SplashAdLoader.loadNative(APPSetting.getUnits().getAdNativeId(), adView, new NativeAdCallback(this));
+        NativeAdHelper.loadNativeAd(APPSetting.getUnits().getAdNativeId(), adView, new NativeAdCallback(null, null, APPSetting.getUnits().getAdNativeId()));
         // Message 3 registers app-switch tracking 2 s after the views are set up.
         messageHandler.sendEmptyMessageDelayed(3, 2 * 1000);
     }
@@ -450,7 +450,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
         // requested into the same view.
         if (this.adView == null) return;
         this.adView.release();
-        SplashAdLoader.loadNative(APPSetting.getUnits().getAdNativeId(), adView, new NativeAdCallback(this));
+        NativeAdHelper.loadNativeAd(APPSetting.getUnits().getAdNativeId(), adView, new NativeAdCallback(null, null, APPSetting.getUnits().getAdNativeId()));
     }
 
     public final void showConnectedUi() {
@@ -474,7 +474,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
     }
 
     public final void showIdleUi(boolean checkDrop) {
-        connection.c();
+        connection.cancelAnimation();
         connection.setImageAssetsFolder("lottie/default/images");
         connection.setAnimation("lottie/default/data.json");
         connection.setVisibility(View.VISIBLE);
@@ -494,7 +494,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
         isConnecting = true;
         isServerAdPending = false;
         connectingTs = System.currentTimeMillis();
-        long proxyId = ProfileStore.INSTANCE.getProfileId();
+        long proxyId = DataStore.instance.getProfileId();
         Profile profile = null;
         try {
             try {
@@ -502,7 +502,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                 if (false) {
                     throw (SQLException) null;
                 }
-                profile = ((ProfileDaoImpl) PrivateDatabase.getProfileDao()).getById(proxyId);
+                profile = ((ProfileDaoImpl) PrivateDatabase.profileDao()).getById(proxyId);
             } catch (SQLiteCantOpenDatabaseException e) {
                 throw new IOException(e);
             } catch (SQLException e) {
@@ -512,12 +512,12 @@ public class InterstitialController extends BaseFragment implements View.OnClick
             e.printStackTrace();
         }
         boolean isSelectedNode = Preferences.getBoolean("smart:clicked", false);
-        Analytics.track("p_connect", "smart");
+        Analytics.instance.logEventWithValue("p_connect", "smart");
 
         // The first lookup only decides the path; the profile actually connected is read again by
         // the same id.
         if (profile != null && !isSelectedNode) {
-            long lastSelectedProfileId = ProfileStore.INSTANCE.getProfileId();
+            long lastSelectedProfileId = DataStore.instance.getProfileId();
             Profile lastProfile = null;
             try {
                 try {
@@ -525,7 +525,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                     if (false) {
                         throw (SQLException) null;
                     }
-                    lastProfile = ((ProfileDaoImpl) PrivateDatabase.getProfileDao()).getById(lastSelectedProfileId);
+                    lastProfile = ((ProfileDaoImpl) PrivateDatabase.profileDao()).getById(lastSelectedProfileId);
                 } catch (SQLiteCantOpenDatabaseException e) {
                     throw new IOException(e);
                 } catch (SQLException e) {
@@ -558,7 +558,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
     }
 
     public final void updateProfileUi(boolean switchNode) {
-        long proxyId = ProfileStore.INSTANCE.getProfileId();
+        long proxyId = DataStore.instance.getProfileId();
         Profile profile = null;
         try {
             try {
@@ -566,7 +566,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                 if (false) {
                     throw (SQLException) null;
                 }
-                profile = ((ProfileDaoImpl) PrivateDatabase.getProfileDao()).getById(proxyId);
+                profile = ((ProfileDaoImpl) PrivateDatabase.profileDao()).getById(proxyId);
             } catch (SQLiteCantOpenDatabaseException e) {
                 throw new IOException(e);
             } catch (SQLException e) {
@@ -577,7 +577,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
         }
         // With no stored profile the flag and name are left as they are.
         if (profile == null) return;
-        FlagLoader.load(flag, "usa.png");
+        AssetImageLoader.load(flag, "usa.png");
         this.serverView.setText(Preferences.getString("select:display:name", ""));
         // A node switch while the service is active marks the ad as a server ad, which also keeps
         // onMessage from drawing the connected state.
@@ -588,7 +588,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
 
     public final boolean checkInternet() {
         if (AppUtils.getNetworkType(requireContext()) == null) {
-            Analytics.INSTANCE.logEvent("connect_no_internet");
+            Analytics.instance.logEvent("connect_no_internet");
             showAdThenResult(HandleState.CONNECT_FAIL, APPSetting.getConfig().getAdConnect());
             return false;
         }
@@ -611,8 +611,8 @@ public class InterstitialController extends BaseFragment implements View.OnClick
         InterstitialAdManager.showInterstitial("ca-app-pub-0000000000000000/0000000000", new RewardedAdListener() {
             @Override
             public void onShown(String adUnitId) {
-                Analytics analytics = Analytics.INSTANCE;
-                analytics.markInterstitialShown();
+                Analytics analytics = Analytics.instance;
+                analytics.reset();
                 // The shown event is logged as disconnect, server switch or connect, in that order
                 // of precedence.
                 if (state == HandleState.DISCONNECT) {
@@ -646,7 +646,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
         if (result != null) {
             Map<String, String> params = Analytics.buildParams(result.getSource(), pingResult.getProxy());
             params.put("duration", AdErrorFactory.formatDuration(connectingTs));
-            Analytics.INSTANCE.logEventParams("p_connect_success", params);
+            Analytics.instance.logEventWithParams("p_connect_success", params);
         }
         showConnectedUi();
         startTimer();
@@ -664,7 +664,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
         isWaitingForAd = true;
         connection.setImageAssetsFolder("lottie/connecting/images");
         connection.setAnimation("lottie/connecting/data.json");
-        connection.g();
+        connection.playAnimation();
         status.setText(com.calrafen.browser.github.core.R.string.connecting);
         setStatusDrawable(net.ixvera.proxy.baby.common.R.drawable.bg_circles_ing);
     }
@@ -722,7 +722,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
         CountdownManager countdownManager = CountdownManager.getInstance();
         // Clears every listener on the shared manager, not only this fragment's.
         countdownManager.listeners.clear();
-        countdownManager.running = false;
+        countdownManager.started = false;
         CountdownTimer2 timer = countdownManager.timer;
         if (timer != null) {
             timer.cancel();
@@ -733,14 +733,14 @@ public class InterstitialController extends BaseFragment implements View.OnClick
         if (AppDataHolder.getInstance().isConnected()) {
             // 已连接
             if (!isDisconnecting) {
-                Analytics.INSTANCE.logEvent("p_disconnect");
+                Analytics.instance.logEvent("p_disconnect");
                 isDisconnecting = true;
                 status.setText(net.ixvera.proxy.baby.common.R.string.str_disconnecting);
                 //正在断开
                 connection.setVisibility(View.VISIBLE);
                 connection.setImageAssetsFolder("lottie/dis/images");
                 connection.setAnimation("lottie/dis/data.json");
-                connection.g();
+                connection.playAnimation();
                 setStatusDrawable(net.ixvera.proxy.baby.common.R.drawable.bg_circles_ing);
                 statusDetail.setVisibility(View.GONE);
                 duration.setVisibility(View.GONE);
@@ -753,12 +753,12 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                 animator.addUpdateListener(new AnimatorUpdateAction(this, 1));
                 animator.start();
             }
-        } else if (CountdownStore.INSTANCE.remainingTime() == -1) {
+        } else if (CountdownStore.instance.getRemainingSeconds() == -1) {
             InsufficientTimeDialog notEnoughVpnDialog = new InsufficientTimeDialog();
-            Analytics.INSTANCE
-                    .logEventValue(
+            Analytics.instance
+                    .logEventWithValue(
                             "pop_insufficient_time_inapp_show", "click");
-            notEnoughVpnDialog.showDialog();
+            notEnoughVpnDialog.show();
         } else {
             if (checkInternet()) {
                 // 检查网络
@@ -796,7 +796,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                 }
             }
         } else if (id == R.id.settings) {
-            navigator.open(new SettingsPage());
+            navigator.pushFragment(new SettingsPage());
         } else if (id == R.id.node_selector) {
             // When the config allows it, an interstitial is shown before the node list.
             if (APPSetting.getConfig().isAdServerList()
@@ -885,7 +885,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                 showConnectingUi();
                 break;
             case 13: {
-                PingResult pingResult = (PingResult) event.data;
+                PingResult pingResult = (PingResult) event.payload;
                 this.pingResult = pingResult;
                 if (pingResult.isOk()) {
                     // The ping's proxy becomes the current profile only when no profile is cached
@@ -912,7 +912,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                     // isConnecting was set just above because sendStateMessage posts CONNECT_FAIL
                     // only while it is true; without it the failure result would never be shown.
                     sendStateMessage(HandleState.CONNECT_FAIL, false);
-                    Analytics.INSTANCE.logEvent("p_connect_ping_fail");
+                    Analytics.instance.logEvent("p_connect_ping_fail");
                     showIdleUi(false);
                     // The fail runnable runs 500 ms later, after the idle UI has been drawn.
                     new Handler().postDelayed(new PingFailRunnable(this), 500);
@@ -926,7 +926,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                     return;
                 }
                 showConnectingUi();
-                Analytics.track("p_connect", "smart");
+                Analytics.instance.logEventWithValue("p_connect", "smart");
                 // 智能连接
                 if (AppDataHolder.getInstance().isConnected()) {
                     AppDataHolder.getInstance().disconnect();
@@ -956,7 +956,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                 case 1:
                     // Skipped when the fragment has no activity by the time the message runs.
                     if (getActivity() == null) break;
-                    new NotAvailableDialog(getActivity()).showDialog();
+                    new NotAvailableDialog(getActivity()).show2();
                     break;
                 case 2:
                     HandleState state = (HandleState) msg.obj;
@@ -970,14 +970,14 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                     break;
                 case 3: {
                     AppSwitchManager appSwitchManager = AppSwitchManager.INSTANCE;
-                    (appSwitchManager.context = AppCfg.get().getHoldContext())
+                    (appSwitchManager.application = AppCfg.get().getHoldContext())
                             .registerActivityLifecycleCallbacks(appSwitchManager);
-                    appSwitchManager.homeReceiver = new AppSwitchManager.HomeWatcherReceiver();
+                    appSwitchManager.homeWatcherReceiver = new AppSwitchManager.HomeWatcherReceiver();
                     // ACTION_CLOSE_SYSTEM_DIALOGS is broadcast when the user presses Home or opens
                     // recents, which lets the manager detect leaving the app.
-                    appSwitchManager.context.registerReceiver(
-                            appSwitchManager.homeReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
-                    androidx.lifecycle.g.k.h.a(appSwitchManager);
+                    appSwitchManager.application.registerReceiver(
+                            appSwitchManager.homeWatcherReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+                    androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(appSwitchManager);
                     // Event 5 is posted only when no connection is up yet.
                     if (!AppDataHolder.getInstance().isConnected()) {
                         EventBus.getDefault().post(new DownloadEvent(5));
@@ -996,7 +996,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                     // duration gives 12 ticks.
                     if (InterstitialCache.isReady()) {
                         requestInterstitial(InterstitialController.this, false);
-                        Analytics.INSTANCE
+                        Analytics.instance
                                 .logEvent("ad_inter_connect_cached1");
                     } else {
                         InterstitialController frg = InterstitialController.this;
@@ -1025,12 +1025,12 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                                 Analytics.buildParams(
                                         pingResult.getSource(), pingResult.getProxy());
                         params.put("duration", AdErrorFactory.formatDuration(connectingTs));
-                        Analytics.INSTANCE.logEventParams("p_connect_fail", params);
+                        Analytics.instance.logEventWithParams("p_connect_fail", params);
                     }
                     new Handler().postDelayed(new ConnectFailRunnable(InterstitialController.this), 500);
                     break;
                 case 6:
-                    new TipDialog(getActivity()).showDialog();
+                    new TipDialog(getActivity()).show();
                     break;
                 default:
                     break;

@@ -10,14 +10,15 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import net.ixvera.proxy.baby.app.AppCfg;
 
 /**
- * Full-screen callback for the interstitial on ConnectSuccessPage. After an impression or a failed
- * show, it moves the page on unless the page has already exited.
+ * Full-screen callback for the connect interstitial of the home page (InterstitialController). After
+ * an impression or a failed show, it moves the page on to its connect-success step unless it has
+ * already gone there.
  */
 public class InterstitialListener extends FullScreenContentCallback {
 
-    public final ConnectSuccessPage owner;
+    public final InterstitialController owner;
 
-    public InterstitialListener(ConnectSuccessPage p) {
+    public InterstitialListener(InterstitialController p) {
         this.owner = p;
     }
 
@@ -31,9 +32,9 @@ public class InterstitialListener extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
-        if (!owner.exited) {
-            Analytics.logEventWithDetail("connect_success_show_inter_error", adError.getMessage(), owner.source);
-            owner.goNext();
+        if (!owner.isConnectSuccessHandled) {
+            Analytics.logEventWithDetail("connect_success_show_inter_error", adError.getMessage(), owner.pingResult == null ? "" : owner.pingResult.getSource());
+            owner.onConnectSuccess();
         }
     }
 
@@ -43,19 +44,19 @@ public class InterstitialListener extends FullScreenContentCallback {
         // 上报广告展示事件
         Analytics analytics = Analytics.instance;
         analytics.logEvent("ad_inter_admob");
-        if (!owner.exited) {
-            analytics.markAdShown();
+        if (!owner.isConnectSuccessHandled) {
+            analytics.reset();
             analytics.logEvent("ad_inter_connect");
             // Navigation waits 500 ms after the impression. Handler() binds to the looper of the
             // thread that delivers this callback.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    owner.goNext();
+                    owner.onConnectSuccess();
                 }
             }, 500L);
         }
-        // Runs whether or not the page has exited.
+        // Runs whether or not the page has gone on.
         AppCfg.get().setCanSwitchLoading(false);
     }
 

@@ -6,7 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import androidx.work.Operation;
+import androidx.work.WorkRequest;
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.lang.reflect.Modifier;
 import java.util.Collections;
@@ -14,6 +22,8 @@ import java.util.List;
 import java.util.Objects;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
+
+import org.reactivestreams.Subscriber;
 
 @SuppressLint("AddedAbstractMethod")
 public abstract class LoadMoreHelper {
@@ -30,14 +40,14 @@ public abstract class LoadMoreHelper {
 	public abstract void putValue(String str, Object obj);
 
 	@NonNull
-	public abstract WorkOperation fromList(@NonNull List list);
+	public abstract Operation fromList(@NonNull List list);
 
-	public abstract void subscribeActual(StreamObserver observer);
+	public abstract void subscribeActual(Subscriber observer);
 
 	public static void throwIfNotInstantiable(Class cls) {
 		String checkInstantiable = checkInstantiable(cls);
 		if (checkInstantiable != null) {
-			throw new AssertionError(TextConcat.concat("UnsafeAllocator is used for non-instantiable type: ", checkInstantiable));
+			throw new AssertionError("UnsafeAllocator is used for non-instantiable type: " + checkInstantiable);
 		}
 	}
 
@@ -48,10 +58,10 @@ public abstract class LoadMoreHelper {
 	public static String checkInstantiable(Class cls) {
 		int modifiers = cls.getModifiers();
 		if (Modifier.isInterface(modifiers)) {
-			return ClassNameAppender.append(cls, PathBuilder.of("Interfaces can't be instantiated! Register an InstanceCreator or a TypeAdapter for this type. Interface name: "));
+			return "Interfaces can't be instantiated! Register an InstanceCreator or a TypeAdapter for this type. Interface name: " + cls.getName();
 		}
 		if (Modifier.isAbstract(modifiers)) {
-			return ClassNameAppender.append(cls, PathBuilder.of("Abstract classes can't be instantiated! Register an InstanceCreator or a TypeAdapter for this type. Class name: "));
+			return "Abstract classes can't be instantiated! Register an InstanceCreator or a TypeAdapter for this type. Class name: " + cls.getName();
 		}
 		return null;
 	}
@@ -60,7 +70,7 @@ public abstract class LoadMoreHelper {
 
 	public void bindLoadMoreStatus(@NonNull BaseViewHolder baseViewHolder, int status) {
 		NullChecks.checkNotNull(baseViewHolder, "holder");
-		StatusChecks.checkStatus(status, "loadMoreStatus");
+		NullChecks.checkNotNull(status, "loadMoreStatus");
 		// Status 0 has no mapping. throw null raises a NullPointerException.
 		if (status == 0) {
 			throw null;
@@ -117,41 +127,41 @@ public abstract class LoadMoreHelper {
 	public abstract Object newInstance(Class cls) throws Exception;
 
 	@NonNull
-	public WorkOperation subscribe(@NonNull WorkTask task) {
+	public Operation subscribe(@NonNull WorkRequest task) {
 		// A single task goes through the list path as a one-element list.
 		return fromList(Collections.singletonList(task));
 	}
 
-	public LoadMoreHelper onBackpressureBuffer(TaskScheduler scheduler) {
+	public LoadMoreHelper onBackpressureBuffer(Scheduler scheduler) {
 		// The shared bufferSize must be positive, otherwise this throws before any stream is
 		// built.
-		int bufferSize = StreamDefaults.bufferSize;
+		int bufferSize = Flowable.bufferSize();
 		if (bufferSize > 0) {
 			return new ObserveOnStream(this, scheduler, false, bufferSize);
 		}
-		throw new IllegalArgumentException(ErrorText.join("bufferSize", " > 0 required but it was ", bufferSize));
+		throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
 	}
 
 	/**
 	 * Only NullPointerException leaves this method. Any other non-fatal throwable is first
-	 * reported to ErrorHooks and then kept as the cause of a new NullPointerException.
+	 * reported to RxJavaPlugins.onError and then kept as the cause of a new NullPointerException.
 	 */
-	public void subscribeObserver(StreamObserver observer) {
+	public void subscribeObserver(Subscriber observer) {
 		Objects.requireNonNull(observer, "observer is null");
 		try {
 			subscribeActual(observer);
 		} catch (NullPointerException npe) {
 			throw npe;
 		} catch (Throwable error) {
-			FatalErrors.throwIfFatal(error);
-			ErrorHooks.onError(error);
+			Exceptions.throwIfFatal(error);
+			RxJavaPlugins.onError(error);
 			NullPointerException nullPointerException = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
 			nullPointerException.initCause(error);
 			throw nullPointerException;
 		}
 	}
 
-	public LoadMoreHelper subscribeOn(TaskScheduler scheduler) {
+	public LoadMoreHelper subscribeOn(Scheduler scheduler) {
 		// A null scheduler fails here at assembly time, not later on subscription.
 		Objects.requireNonNull(scheduler, "scheduler is null");
 		return new SubscribeOnStream(this, scheduler);

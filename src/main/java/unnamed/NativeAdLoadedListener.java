@@ -26,10 +26,10 @@ public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
 
 	@Override
 	public void onNativeAdLoaded(@NonNull NativeAd ad) {
-		ListenerNativeAdMapper mapper = new ListenerNativeAdMapper(context, ad);
+		AdMobNativeMapper mapper = new AdMobNativeMapper(context, ad);
 		// The binder is attached before onAdLoaded passes the mapper on, so the receiver gets a
 		// mapper that already has it.
-		mapper.adBinderListener = new NativeAdViewBinder(this);
+		mapper.mediationAdListener = new NativeAdViewBinder(this);
 		listener.onAdLoaded(adapter, mapper);
 	}
 }

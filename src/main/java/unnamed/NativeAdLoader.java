@@ -29,7 +29,7 @@ public class NativeAdLoader extends AdListener {
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
-                CallbackNativeAdMapper mapper = new CallbackNativeAdMapper(configuration.getContext(), nativeAd);
+                AdMobNativeMapper mapper = new AdMobNativeMapper(configuration.getContext(), nativeAd);
                 // nativeAdCallback is set only here, on success. The click, impression and open
                 // handlers below depend on it being set. It is shared by every load on this
                 // instance, so a later success replaces the callback that earlier loads report to.

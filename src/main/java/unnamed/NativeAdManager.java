@@ -10,6 +10,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +23,7 @@ public class NativeAdManager {
      * such as the main thread's.
      */
     public static final AdLoadHandler handler = new AdLoadHandler();
-    public static final List<NativeAd2> nativeAds = new ArrayList<>();
+    public static final List<NativeAd> nativeAds = new ArrayList<>();
     /**
      * Only the keys are used; they are the ad unit ids that loadAllNativeAds requests.
      */

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ixvera.proxy.baby.deepnet.R;
 
-public class NoEnoughTimeDialog extends BaseDialog2 {
+public class NoEnoughTimeDialog extends ExtraHourScreen {
 
 	public NoEnoughTimeDialog(Activity activity) {
 		super(activity);

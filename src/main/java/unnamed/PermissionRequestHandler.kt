@@ -1,6 +1,6 @@
 package unnamed
 
-class PermissionRequestHandler(db: PermissionBuilder) : PermissionTask(db) {
+class PermissionRequestHandler(db: PermissionBuilder) : BaseTask(db) {
     override fun request() {
         val none: MutableList<String> = ArrayList()
         for (s in builder.normalPermissions) {

@@ -27,14 +27,14 @@ public class RetryCallback extends RewardedAdListener {
             Handler handler = new Handler();
             handler.postDelayed(new RetryRunnable(this), delayTime);
         } else if (listener != null) {
-            listener.onAdLoadFailed(errorCode, errorMsg);
+            AdProvider.notifyLoadFailed(listener, errorCode, errorMsg);
         }
     }
 
     @Override
     public void onAdLoaded(String source) {
         if (listener != null) {
-            listener.onAdLoaded(source);
+            AdProvider.notifyLoaded(listener, source);
         }
     }
 

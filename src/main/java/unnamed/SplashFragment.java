@@ -14,11 +14,18 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixvera.proxy.baby.deepnet.R;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -42,7 +49,7 @@ public class SplashFragment extends BaseFragment {
     public static final int ZERO = 0;
     public View rootView;
 
-    public ResultLauncher<Void> activityResultLauncher;
+    public ActivityResultLauncher<Void> activityResultLauncher;
 
 
 
@@ -58,7 +65,7 @@ public class SplashFragment extends BaseFragment {
     public final void startSplashCountdown() {
 
         splashStartTime = System.currentTimeMillis();
-        Analytics.INSTANCE.logEventWithParams("p_splash_page", DeepLinkHandler.params);
+        Analytics.instance.logEventWithParams("p_splash_page", DeepLinkHandler.params);
         splashProgress.setVisibility(View.VISIBLE);
         startButton.setVisibility(View.GONE);
 
@@ -74,7 +81,7 @@ public class SplashFragment extends BaseFragment {
         if (InterstitialAdPool.isReady()) {
             interstitialLoaded = true;
             handler.sendEmptyMessageDelayed(1, 100L);
-            Analytics.INSTANCE.logEvent("ad_inter_splash_cached1");
+            Analytics.instance.logEvent("ad_inter_splash_cached1");
         } else {
 
             // Reached when loadInterstitial reported a load but the pool is not ready yet; the
@@ -111,7 +118,7 @@ public class SplashFragment extends BaseFragment {
                             // splash.
                             countDownTimer.cancel();
 
-                            Analytics.INSTANCE.logEvent("ad_inter_splash_cached2");
+                            Analytics.instance.logEvent("ad_inter_splash_cached2");
                             showSplashInterstitial(SplashFragment.this);
                         }
                     }
@@ -133,14 +140,14 @@ public class SplashFragment extends BaseFragment {
             return;
         }
 
-        Analytics.INSTANCE.logEventWithValue("p_splash_loading", MiscUtils.elapsedSince(fragment.splashStartTime));
+        Analytics.instance.logEventWithValue("p_splash_loading", MiscUtils.elapsedSince(fragment.splashStartTime));
 
         // Fills the bar so it reads complete whether the countdown ended or was cut short.
         fragment.splashProgress.setProgress(fragment.splashProgress.getMax());
 
         if (fragment.interstitialLoaded) {
-            Analytics.INSTANCE.logEvent("splash_inter_show");
-            RewardedAdLoader.getInstance().showAd(fragment.requireActivity(), "YOUR_SPLASH_INTER_AD_UNIT_ID", new SplashAdCallback(fragment));
+            Analytics.instance.logEvent("splash_inter_show");
+            RewardedAdLoader.getInstance().show(fragment.requireActivity(), "YOUR_SPLASH_INTER_AD_UNIT_ID", new SplashAdCallback(fragment));
         } else {
             fragment.navigateHome("load_home_inter_skipped");
         }
@@ -152,7 +159,7 @@ public class SplashFragment extends BaseFragment {
      */
     public final void navigateHome(String reason) {
 
-        Analytics.INSTANCE.logEvent(reason);
+        Analytics.instance.logEvent(reason);
         HomeRouter.route(new HomeEvent());
         AppCfg.get().setEnterHome(true);
         EventBus.getDefault().post(new DownloadEvent(17,false));
@@ -164,17 +171,17 @@ public class SplashFragment extends BaseFragment {
         InterstitialAdProvider adProvider = new InterstitialAdProvider();
         AdProvider pending = adProvider;
         // On failure it retries itself until home is entered. Success adds the provider to
-        // readyAds even after home is entered.
+        // interstitialAds even after home is entered.
         adProvider.load(AppCfg.get().getHoldActivity(), "YOUR_SPLASH_INTER_AD_UNIT_ID", false, new RewardedAdListener() {
             @Override
             public void onLoaded(String tag) {
-                RewardedAdLoader.getInstance().readyAds.add(pending);
+                RewardedAdLoader.getInstance().interstitialAds.add(pending);
                 interstitialLoaded = true;
 
                 if (enteredHome) {
                     return;
                 }
-                Analytics.INSTANCE.logEventWithValue("splash_inter_loaded", String.valueOf(interFailCount));
+                Analytics.instance.logEventWithValue("splash_inter_loaded", String.valueOf(interFailCount));
                 // With no countdown running, or after it finished, only the flag is set. Message 1
                 // or startSplashCountdown picks it up.
                 if (countDownTimer != null && !timeoutReached) {
@@ -232,7 +239,7 @@ public class SplashFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated() {
+    public void initViews() {
         // Reset for each new view so state from an earlier view cannot skip the ad or block
         // retries.
         interstitialLoaded = false;
@@ -242,7 +249,7 @@ public class SplashFragment extends BaseFragment {
 
         EventBus.getDefault().post(new DownloadEvent(17,true));
 
-        new ObservableTask<>(InitSource.INSTANCE).observeOn(MainThreadScheduler.get()).subscribeOn(BackgroundSchedulers.IO).subscribe(new TaskObserver<Boolean>() {
+        new ObservableFromCallable<>(InitSource.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Boolean>() {
             @Override
             public void onComplete() {
                 FragmentActivity activity = getActivity();
@@ -277,7 +284,7 @@ public class SplashFragment extends BaseFragment {
             }
 
             @Override
-            public void onSubscribe(@NonNull TaskHandle d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
             }
 

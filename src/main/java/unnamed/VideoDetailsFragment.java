@@ -74,15 +74,15 @@ public class VideoDetailsFragment extends BaseFragment implements View.OnClickLi
                 // video holder
                 VideoAdapter.VideoHolder holder = (VideoAdapter.VideoHolder) view.getTag();
                 if (holder.position == position) {
-                    // The shared player must be released and removed from its old container before
-                    // being added to this one.
-                    fragment.detachVideoView();
-                    AppCfg.get().setCanSwitchLoading(true);
                     // autoPlay starts true, so the first call plays even though currentIndex
                     // already equals 0. Later re-selection of the current page stops here.
                     if (fragment.currentIndex == position && !fragment.autoPlay) {
                         break;
                     }
+                    // The shared player must be released and removed from its old container before
+                    // being added to this one.
+                    fragment.detachVideoView();
+                    AppCfg.get().setCanSwitchLoading(true);
                     fragment.autoPlay = false;
                     fragment.currentIndex = position;
                     // The counter compared here is increased once per played video below. The
@@ -114,7 +114,7 @@ public class VideoDetailsFragment extends BaseFragment implements View.OnClickLi
                     // The holder's overlay is registered with the controller, and attached only
                     // when a control wrapper already exists.
                     controller.controlComponents.put(tikTokView, Boolean.TRUE);
-                    ControlWrapper controlWrapper = controller.controlWrapper;
+                    VideoPlayerWrapper controlWrapper = controller.controlWrapper;
                     if (controlWrapper != null) {
                         tikTokView.attach(controlWrapper);
                     }
@@ -151,7 +151,7 @@ public class VideoDetailsFragment extends BaseFragment implements View.OnClickLi
                     // Ad pages block the loading switch that video pages enable.
                     AppCfg.get().setCanSwitchLoading(false);
                     adHolder.loadingView.setVisibility(View.VISIBLE);
-                    adHolder.loadingView.startLoading();
+                    adHolder.loadingView.start();
                     String id = APPSetting.getUnits().getAdNativeId();
                     VideoAdLoadCallback videoAdLoadCallback = new VideoAdLoadCallback(fragment, adHolder);
                     RewardedAdLoader adLoader = RewardedAdLoader.getInstance();
@@ -185,7 +185,7 @@ public class VideoDetailsFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         setup(true);
         // Registration is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
@@ -199,7 +199,7 @@ public class VideoDetailsFragment extends BaseFragment implements View.OnClickLi
         videoView.setLooping(true);
         videoView.setRenderViewFactory(new VideoRenderViewFactory(0));
 
-        videoController = new VideoController(requireContext());
+        controller = videoController = new VideoController(requireContext());
         videoView.setVideoController(videoController);
 
         viewPager.setOffscreenPageLimit(4);
@@ -310,15 +310,15 @@ public class VideoDetailsFragment extends BaseFragment implements View.OnClickLi
             dialog.callback = new LoadingDialogCallback(this, url, id, share);
             dialog.show();
         } else if (InterstitialAdManager.hasCachedAd("")) {
-            // The download or share runs only from onAdFinish, after the interstitial completes.
+            // The download or share runs only from onAdClosed, after the interstitial completes.
             RewardedAdListener adHandler = new RewardedAdListener() {
                 @Override
-                public void onAdShow(String adId) {
+                public void onAdShowStart(String adId) {
                     Analytics.instance.logEvent(share ? "ad_inter_video_share" : "ad_inter_video_download");
                 }
 
                 @Override
-                public void onAdFinish(String adId, int revenue) {
+                public void onAdClosed(String adId, int type) {
                     downloadOrShare(url, id, share);
                 }
             };
@@ -386,9 +386,9 @@ public class VideoDetailsFragment extends BaseFragment implements View.OnClickLi
         super.onResume();
         // Does nothing until a video page has been played.
         if (currentHolder != null && currentHolder.tikTokView != null) {
-            ControlWrapper player = currentHolder.tikTokView.controlWrapper;
+            VideoPlayerWrapper player = currentHolder.tikTokView.player;
             if (player != null) {
-                player.player.start();
+                player.mediaPlayer.start();
             }
         }
     }
@@ -397,9 +397,9 @@ public class VideoDetailsFragment extends BaseFragment implements View.OnClickLi
     public void onStop() {
         super.onStop();
         if (currentHolder != null && currentHolder.tikTokView != null) {
-            ControlWrapper player = currentHolder.tikTokView.controlWrapper;
+            VideoPlayerWrapper player = currentHolder.tikTokView.player;
             if (player != null) {
-                player.player.pause();
+                player.mediaPlayer.pause();
             }
         }
     }
@@ -418,7 +418,7 @@ public class VideoDetailsFragment extends BaseFragment implements View.OnClickLi
                 }
                 break;
             case 10:
-                DownloadEntity msg = (DownloadEntity) event.data;
+                DownloadEntity msg = (DownloadEntity) event.payload;
                 String path = PathUtils.getVideoPath(msg.getId());
                 Toast.makeText(requireContext(), net.ixvera.proxy.baby.common.R.string.download_success, Toast.LENGTH_LONG).show();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.work.impl.model.WorkName;
 
 /**
@@ -8,9 +10,9 @@ import androidx.work.impl.model.WorkName;
  */
 public final class WorkNameDaoImpl implements WorkNameDao {
     public final InsertionAdapter<WorkName> __insertionAdapterOfWorkName;
-    public final RoomDatabaseHandle __db;
+    public final RoomDatabase __db;
 
-    public WorkNameDaoImpl(RoomDatabaseHandle roomDatabaseHandle) {
+    public WorkNameDaoImpl(RoomDatabase roomDatabaseHandle) {
         this.__db = roomDatabaseHandle;
         this.__insertionAdapterOfWorkName = new InsertionAdapter(roomDatabaseHandle) {
             @Override
@@ -19,21 +21,21 @@ public final class WorkNameDaoImpl implements WorkNameDao {
             }
 
             @Override
-            public void bind(SqliteStatement supportSQLiteStatement, Object entity) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
                 WorkName workName = (WorkName) entity;
-                String str = workName.a;
-                // Field a binds to column 1 (name) and field b to column 2 (work_spec_id). Null
+                String str = workName.name;
+                // name binds to column 1 and workSpecId to column 2 (work_spec_id). Null
                 // values are bound as SQL NULL.
                 if (str == null) {
-                    supportSQLiteStatement.delegate.bindNull(1);
+                    supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.delegate.bindString(1, str);
+                    supportSQLiteStatement.bindString(1, str);
                 }
-                String str2 = workName.b;
+                String str2 = workName.workSpecId;
                 if (str2 == null) {
-                    supportSQLiteStatement.delegate.bindNull(2);
+                    supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.delegate.bindString(2, str2);
+                    supportSQLiteStatement.bindString(2, str2);
                 }
             }
         };

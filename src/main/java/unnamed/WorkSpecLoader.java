@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.Cursor;
+import androidx.room.util.CursorUtil;
 
 import androidx.work.impl.model.WorkSpec;
 
@@ -90,10 +91,10 @@ public class WorkSpecLoader extends StatusTask {
         Cursor cursor = DbQueries.query(workSpecDaoImpl.a, query, true, null);
         List<WorkSpec.c> workInfos;
         try {
-            int idIndex = MiscUtils.getColumnIndex(cursor, "id");
-            int stateIndex = MiscUtils.getColumnIndex(cursor, "state");
-            int outputIndex = MiscUtils.getColumnIndex(cursor, "output");
-            int runAttemptCountIndex = MiscUtils.getColumnIndex(cursor, "run_attempt_count");
+            int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+            int stateIndex = CursorUtil.getColumnIndex(cursor, "state");
+            int outputIndex = CursorUtil.getColumnIndex(cursor, "output");
+            int runAttemptCountIndex = CursorUtil.getColumnIndex(cursor, "run_attempt_count");
             LookupMap<String, ArrayList<String>> tagsById = new LookupMap<>();
             LookupMap<String, ArrayList<androidx.work.b>> progressById = new LookupMap<>();
             // first pass: collect the ids whose tags and progress are fetched below

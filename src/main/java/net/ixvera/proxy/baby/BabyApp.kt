@@ -26,9 +26,9 @@ import androidx.work.Configuration as WorkConfiguration
 
 class BabyApp : Application(), WorkConfiguration.Provider, Application.ActivityLifecycleCallbacks {
 
-    var activities: MutableMap<String, Activity> = ArrayMap()
+    @JvmField var activities: MutableMap<String, Activity> = ArrayMap()
     var initialized = false
-    var currentActivity: Activity? = null
+    @JvmField var currentActivity: Activity? = null
     val component = Core
 
     override fun getWorkManagerConfiguration(): WorkConfiguration = component.workManagerConfiguration

@@ -3,8 +3,11 @@ package com.calrafen.browser.github.database
 import java.nio.ByteBuffer
 
 class KeyValuePair {
+    @JvmField
     var type: Int = 0
+    @JvmField
     var key: String = ""
+    @JvmField
     var data: ByteArray = byteArrayOf()
 
     constructor()

@@ -2,43 +2,44 @@ package com.calrafen.browser.github.database;
 
 import android.database.Cursor;
 
-import unnamed.AdErrorFactory;
-import unnamed.DbUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import unnamed.InsertionAdapter;
-import unnamed.RoomDatabaseHandle;
-import unnamed.BoundQuery;
-import unnamed.SharedStatementAdapter;
 import unnamed.NullChecks;
-import unnamed.SqliteStatement;
 
 /**
  * Both adapters use the same database handle. Their SQL comes from the createQuery strings below.
  */
 public final class KeyValuePairDaoImpl implements KeyValuePair.KeyValueAccessor {
-    public final RoomDatabaseHandle database;
+    public final RoomDatabase database;
     public final InsertionAdapter<KeyValuePair> insertionAdapter;
-    public final SharedStatementAdapter deleteAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
-    public KeyValuePairDaoImpl(RoomDatabaseHandle __db) {
+    public KeyValuePairDaoImpl(RoomDatabase __db) {
         this.database = __db;
         insertionAdapter = new InsertionAdapter(__db) {
             @Override
-            public void bind(SqliteStatement statement, Object value) {
+            public void bind(SupportSQLiteStatement statement, Object value) {
                 KeyValuePair pair = (KeyValuePair)value;
                 // A null key is bound as NULL, which the NOT NULL column rejects, so the insert
                 // fails rather than storing the row.
                 if(pair.key == null) {
-                    statement.delegate.bindNull(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.delegate.bindString(1, pair.key);
+                    statement.bindString(1, pair.key);
                 }
-                statement.delegate.bindLong(2, (long)pair.type);
+                statement.bindLong(2, (long)pair.type);
                 if(pair.data == null) {
-                    statement.delegate.bindNull(3);
+                    statement.bindNull(3);
                 }
                 else {
-                    statement.delegate.bindBlob(3, pair.data);
+                    statement.bindBlob(3, pair.data);
                 }
             }
 
@@ -49,7 +50,7 @@ public final class KeyValuePairDaoImpl implements KeyValuePair.KeyValueAccessor 
                 return "INSERT OR REPLACE INTO `KeyValuePair` (`key`,`valueType`,`value`) VALUES (?,?,?)";
             }
         };
-        deleteAdapter = new SharedStatementAdapter(__db) {
+        deleteAdapter = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `KeyValuePair` WHERE `key` = ?";
@@ -78,8 +79,8 @@ public final class KeyValuePairDaoImpl implements KeyValuePair.KeyValueAccessor 
         this.database.assertNotMainThread();
         // The delete statement is shared through the adapter. If the delete throws, the statement
         // is released before the exception is rethrown.
-        SqliteStatement statement = this.deleteAdapter.acquire();
-        statement.delegate.bindString(1, key);
+        SupportSQLiteStatement statement = this.deleteAdapter.acquire();
+        statement.bindString(1, key);
         this.database.beginTransaction();
         int rows;
         try {
@@ -93,11 +94,7 @@ public final class KeyValuePairDaoImpl implements KeyValuePair.KeyValueAccessor 
         }
         this.database.endTransaction();
         // Unlock the shared statement so it can be reused
-        SqliteStatement st = this.deleteAdapter.cachedStatement;
-        // The lock is cleared only when the statement used is the adapter's cached one.
-        if(st == statement) {
-            this.deleteAdapter.lock.set(false);
-        }
+        this.deleteAdapter.release(statement);
         // rows is the number of deleted rows, which is 0 when the key is absent.
         return rows;
     }
@@ -105,16 +102,16 @@ public final class KeyValuePairDaoImpl implements KeyValuePair.KeyValueAccessor 
     @Override  // KeyValuePair.KeyValueAccessor
     public KeyValuePair get(String key) {
         // The query is released in the finally block, after the cursor is closed.
-        BoundQuery statement = BoundQuery.acquire("SELECT * FROM `KeyValuePair` WHERE `key` = ?", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM `KeyValuePair` WHERE `key` = ?", 1);
         statement.bindString(1, key);
         this.database.assertNotMainThread();
-        RoomDatabaseHandle db = this.database;
+        RoomDatabase db = this.database;
         byte[] value = null;
-        Cursor cursor = DbUtil.query(db, statement, false, null);
+        Cursor cursor = DBUtil.query(db, statement, false, null);
         try {
-            int keyIndex = AdErrorFactory.columnIndexOrThrow(cursor, "key");
-            int typeIndex = AdErrorFactory.columnIndexOrThrow(cursor, "valueType");
-            int valueIndex = AdErrorFactory.columnIndexOrThrow(cursor, "value");
+            int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "valueType");
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
             KeyValuePair pair = null;
             // With no matching row, pair stays null, so a missing key returns null.
             if(cursor.moveToFirst()) {

@@ -7,14 +7,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.DbUtil;
-import unnamed.RoomDatabaseHandle;
-import unnamed.SchemaOpenHelper;
-import unnamed.DbConfig;
-import unnamed.SqliteDatabase;
-import unnamed.SqliteHelper;
-import unnamed.SqliteDatabaseWrapper;
-import unnamed.TableSchema;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Holds the Profile and KeyValuePair tables. Each DAO is built lazily and at most once per
@@ -36,133 +35,133 @@ public final class PrivateDatabase_Impl extends PrivateDatabase {
     }
 
     @Override
-    public SqliteHelper createOpenHelper(DbConfig configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // This delegate owns table creation, dropping and validation. The first hash passed after
         // it must equal the value that createAllTables writes into room_master_table.
-        SchemaOpenHelper openHelper = new SchemaOpenHelper(configuration, new SchemaOpenHelper.Delegate(29) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(29) {
             @Override
-            public void createAllTables(SqliteDatabase _connection) {
-                SqliteDatabaseWrapper _db = (SqliteDatabaseWrapper)_connection;
+            public void createAllTables(SupportSQLiteDatabase _connection) {
+                SupportSQLiteDatabase _db = _connection;
                 // IF NOT EXISTS lets this run against a file that already has the table without
                 // failing. The column list must stay in step with validateMigration.
-                _db.delegate.execSQL("CREATE TABLE IF NOT EXISTS `Profile` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `host` TEXT NOT NULL, `remotePort` INTEGER NOT NULL, `password` TEXT NOT NULL, `method` TEXT NOT NULL, `route` TEXT NOT NULL, `remoteDns` TEXT NOT NULL, `proxyApps` INTEGER NOT NULL, `bypass` INTEGER NOT NULL, `udpdns` INTEGER NOT NULL, `ipv6` INTEGER NOT NULL, `metered` INTEGER NOT NULL, `individual` TEXT NOT NULL, `plugin` TEXT, `udpFallback` INTEGER, `subscription` INTEGER NOT NULL, `tx` INTEGER NOT NULL, `rx` INTEGER NOT NULL, `userOrder` INTEGER NOT NULL)");
-                SqliteDatabaseWrapper _db_1 = (SqliteDatabaseWrapper)_connection;
-                _db_1.delegate.execSQL("CREATE TABLE IF NOT EXISTS `KeyValuePair` (`key` TEXT NOT NULL, `valueType` INTEGER NOT NULL, `value` BLOB NOT NULL, PRIMARY KEY(`key`))");
-                SqliteDatabaseWrapper _db_2 = (SqliteDatabaseWrapper)_connection;
-                _db_2.delegate.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                SqliteDatabaseWrapper _db_3 = (SqliteDatabaseWrapper)_connection;
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Profile` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `host` TEXT NOT NULL, `remotePort` INTEGER NOT NULL, `password` TEXT NOT NULL, `method` TEXT NOT NULL, `route` TEXT NOT NULL, `remoteDns` TEXT NOT NULL, `proxyApps` INTEGER NOT NULL, `bypass` INTEGER NOT NULL, `udpdns` INTEGER NOT NULL, `ipv6` INTEGER NOT NULL, `metered` INTEGER NOT NULL, `individual` TEXT NOT NULL, `plugin` TEXT, `udpFallback` INTEGER, `subscription` INTEGER NOT NULL, `tx` INTEGER NOT NULL, `rx` INTEGER NOT NULL, `userOrder` INTEGER NOT NULL)");
+                SupportSQLiteDatabase _db_1 = _connection;
+                _db_1.execSQL("CREATE TABLE IF NOT EXISTS `KeyValuePair` (`key` TEXT NOT NULL, `valueType` INTEGER NOT NULL, `value` BLOB NOT NULL, PRIMARY KEY(`key`))");
+                SupportSQLiteDatabase _db_2 = _connection;
+                _db_2.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SupportSQLiteDatabase _db_3 = _connection;
                 // OR REPLACE keeps a single row with this id, so running creation again overwrites
                 // the stored hash instead of adding a second row.
-                _db_3.delegate.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5b5c55a1277c63e14416316f9198ed43')");
+                _db_3.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5b5c55a1277c63e14416316f9198ed43')");
             }
 
             @Override
-            public void dropAllTables(SqliteDatabase connection) {
-                SqliteDatabaseWrapper db = (SqliteDatabaseWrapper)connection;
+            public void dropAllTables(SupportSQLiteDatabase connection) {
+                SupportSQLiteDatabase db = connection;
                 // Only the two data tables are dropped. room_master_table is left in place.
-                db.delegate.execSQL("DROP TABLE IF EXISTS `Profile`");
-                SqliteDatabaseWrapper db2 = (SqliteDatabaseWrapper)connection;
-                db2.delegate.execSQL("DROP TABLE IF EXISTS `KeyValuePair`");
-                List<RoomDatabaseHandle.Callback> callbacks = PrivateDatabase_Impl.this.callbacks;
+                db.execSQL("DROP TABLE IF EXISTS `Profile`");
+                SupportSQLiteDatabase db2 = connection;
+                db2.execSQL("DROP TABLE IF EXISTS `KeyValuePair`");
+                List<RoomDatabase.Callback> callbacks = PrivateDatabase_Impl.this.mCallbacks;
                 if(callbacks != null) {
                     int size = callbacks.size();
                     int i = 0;
                     for(; i < size; i++) {
                         // Registered callbacks are only checked for null here. A null entry throws
                         // NullPointerException, and no callback is invoked.
-                        Objects.requireNonNull(PrivateDatabase_Impl.this.callbacks.get(i));
+                        Objects.requireNonNull(PrivateDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
             @Override
-            public void onCreate(SqliteDatabase connection) {
-                List<RoomDatabaseHandle.Callback> callbacks = PrivateDatabase_Impl.this.callbacks;
+            public void onCreate(SupportSQLiteDatabase connection) {
+                List<RoomDatabase.Callback> callbacks = PrivateDatabase_Impl.this.mCallbacks;
                 if(callbacks != null) {
                     int size = callbacks.size();
                     int i = 0;
                     for(; i < size; i++) {
                         // This is the same null check as in dropAllTables. No callback receives
                         // onCreate.
-                        Objects.requireNonNull(PrivateDatabase_Impl.this.callbacks.get(i));
+                        Objects.requireNonNull(PrivateDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
             @Override
-            public void onOpen(SqliteDatabase connection) {
+            public void onOpen(SupportSQLiteDatabase connection) {
                 // The connection is stored and the tracker is set up before any callback runs, so
                 // a callback's onOpen already sees both.
-                PrivateDatabase_Impl.this.database = connection;
-                PrivateDatabase_Impl.this.initInvalidationTracker(connection);
-                List<RoomDatabaseHandle.Callback> callbacks = PrivateDatabase_Impl.this.callbacks;
+                PrivateDatabase_Impl.this.mDatabase = connection;
+                PrivateDatabase_Impl.this.internalInitInvalidationTracker(connection);
+                List<RoomDatabase.Callback> callbacks = PrivateDatabase_Impl.this.mCallbacks;
                 if(callbacks != null) {
                     int size = callbacks.size();
                     int i = 0;
                     for(; i < size; i++) {
-                        RoomDatabaseHandle.Callback next = PrivateDatabase_Impl.this.callbacks.get(i);
+                        RoomDatabase.Callback next = PrivateDatabase_Impl.this.mCallbacks.get(i);
                         next.onOpen(connection);
                     }
                 }
             }
 
             @Override
-            public void onPostMigrate(SqliteDatabase connection) {
-                DbUtil.cleanUpAfterMigration(connection);
+            public void onPostMigrate(SupportSQLiteDatabase connection) {
+                DBUtil.dropFtsSyncTriggers(connection);
             }
 
             @Override
-            public SchemaOpenHelper.ValidationResult validateMigration(SqliteDatabase _connection) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _connection) {
                 // The expected columns must match the CREATE TABLE statement in createAllTables in
                 // name, type and nullability. Any difference fails validation. Only id is given 1
                 // in the fourth argument, in line with its PRIMARY KEY.
                 HashMap _columnsProfile = new HashMap(20);
-                _columnsProfile.put("id", new TableSchema.Column("id", "INTEGER", true, 1, null, 1));
-                _columnsProfile.put("name", new TableSchema.Column("name", "TEXT", false, 0, null, 1));
-                _columnsProfile.put("host", new TableSchema.Column("host", "TEXT", true, 0, null, 1));
-                _columnsProfile.put("remotePort", new TableSchema.Column("remotePort", "INTEGER", true, 0, null, 1));
-                _columnsProfile.put("password", new TableSchema.Column("password", "TEXT", true, 0, null, 1));
-                _columnsProfile.put("method", new TableSchema.Column("method", "TEXT", true, 0, null, 1));
-                _columnsProfile.put("route", new TableSchema.Column("route", "TEXT", true, 0, null, 1));
-                _columnsProfile.put("remoteDns", new TableSchema.Column("remoteDns", "TEXT", true, 0, null, 1));
-                _columnsProfile.put("proxyApps", new TableSchema.Column("proxyApps", "INTEGER", true, 0, null, 1));
-                _columnsProfile.put("bypass", new TableSchema.Column("bypass", "INTEGER", true, 0, null, 1));
-                _columnsProfile.put("udpdns", new TableSchema.Column("udpdns", "INTEGER", true, 0, null, 1));
-                _columnsProfile.put("ipv6", new TableSchema.Column("ipv6", "INTEGER", true, 0, null, 1));
-                _columnsProfile.put("metered", new TableSchema.Column("metered", "INTEGER", true, 0, null, 1));
-                _columnsProfile.put("individual", new TableSchema.Column("individual", "TEXT", true, 0, null, 1));
-                _columnsProfile.put("plugin", new TableSchema.Column("plugin", "TEXT", false, 0, null, 1));
-                _columnsProfile.put("udpFallback", new TableSchema.Column("udpFallback", "INTEGER", false, 0, null, 1));
-                _columnsProfile.put("subscription", new TableSchema.Column("subscription", "INTEGER", true, 0, null, 1));
-                _columnsProfile.put("tx", new TableSchema.Column("tx", "INTEGER", true, 0, null, 1));
-                _columnsProfile.put("rx", new TableSchema.Column("rx", "INTEGER", true, 0, null, 1));
-                _columnsProfile.put("userOrder", new TableSchema.Column("userOrder", "INTEGER", true, 0, null, 1));
+                _columnsProfile.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsProfile.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                _columnsProfile.put("host", new TableInfo.Column("host", "TEXT", true, 0, null, 1));
+                _columnsProfile.put("remotePort", new TableInfo.Column("remotePort", "INTEGER", true, 0, null, 1));
+                _columnsProfile.put("password", new TableInfo.Column("password", "TEXT", true, 0, null, 1));
+                _columnsProfile.put("method", new TableInfo.Column("method", "TEXT", true, 0, null, 1));
+                _columnsProfile.put("route", new TableInfo.Column("route", "TEXT", true, 0, null, 1));
+                _columnsProfile.put("remoteDns", new TableInfo.Column("remoteDns", "TEXT", true, 0, null, 1));
+                _columnsProfile.put("proxyApps", new TableInfo.Column("proxyApps", "INTEGER", true, 0, null, 1));
+                _columnsProfile.put("bypass", new TableInfo.Column("bypass", "INTEGER", true, 0, null, 1));
+                _columnsProfile.put("udpdns", new TableInfo.Column("udpdns", "INTEGER", true, 0, null, 1));
+                _columnsProfile.put("ipv6", new TableInfo.Column("ipv6", "INTEGER", true, 0, null, 1));
+                _columnsProfile.put("metered", new TableInfo.Column("metered", "INTEGER", true, 0, null, 1));
+                _columnsProfile.put("individual", new TableInfo.Column("individual", "TEXT", true, 0, null, 1));
+                _columnsProfile.put("plugin", new TableInfo.Column("plugin", "TEXT", false, 0, null, 1));
+                _columnsProfile.put("udpFallback", new TableInfo.Column("udpFallback", "INTEGER", false, 0, null, 1));
+                _columnsProfile.put("subscription", new TableInfo.Column("subscription", "INTEGER", true, 0, null, 1));
+                _columnsProfile.put("tx", new TableInfo.Column("tx", "INTEGER", true, 0, null, 1));
+                _columnsProfile.put("rx", new TableInfo.Column("rx", "INTEGER", true, 0, null, 1));
+                _columnsProfile.put("userOrder", new TableInfo.Column("userOrder", "INTEGER", true, 0, null, 1));
                 HashSet _foreignKeysProfile = new HashSet(0);
                 HashSet _indicesProfile = new HashSet(0);
-                TableSchema _infoProfile = new TableSchema("Profile", _columnsProfile, _foreignKeysProfile, _indicesProfile);
-                TableSchema _existingProfile = TableSchema.read(_connection, "Profile");
+                TableInfo _infoProfile = new TableInfo("Profile", _columnsProfile, _foreignKeysProfile, _indicesProfile);
+                TableInfo _existingProfile = TableInfo.read(_connection, "Profile");
                 // A Profile mismatch returns at once, so KeyValuePair is not checked in that case.
                 // The message carries both the expected and the found schema.
                 if(!_infoProfile.equals(_existingProfile)) {
-                    return new SchemaOpenHelper.ValidationResult(false, new StringBuilder("Profile(com.calrafen.browser.github.database.Profile).\n Expected:\n").append(_infoProfile).append("\n Found:\n").append(_existingProfile).toString());
+                    return new RoomOpenHelper.ValidationResult(false, new StringBuilder("Profile(com.calrafen.browser.github.database.Profile).\n Expected:\n").append(_infoProfile).append("\n Found:\n").append(_existingProfile).toString());
                 }
                 HashMap _columnsKeyValuePair = new HashMap(3);
-                _columnsKeyValuePair.put("key", new TableSchema.Column("key", "TEXT", true, 1, null, 1));
-                _columnsKeyValuePair.put("valueType", new TableSchema.Column("valueType", "INTEGER", true, 0, null, 1));
-                _columnsKeyValuePair.put("value", new TableSchema.Column("value", "BLOB", true, 0, null, 1));
+                _columnsKeyValuePair.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));
+                _columnsKeyValuePair.put("valueType", new TableInfo.Column("valueType", "INTEGER", true, 0, null, 1));
+                _columnsKeyValuePair.put("value", new TableInfo.Column("value", "BLOB", true, 0, null, 1));
                 HashSet _foreignKeysKeyValuePair = new HashSet(0);
                 HashSet _indicesKeyValuePair = new HashSet(0);
-                TableSchema _infoKeyValuePair = new TableSchema("KeyValuePair", _columnsKeyValuePair, _foreignKeysKeyValuePair, _indicesKeyValuePair);
-                TableSchema _existingKeyValuePair = TableSchema.read(_connection, "KeyValuePair");
+                TableInfo _infoKeyValuePair = new TableInfo("KeyValuePair", _columnsKeyValuePair, _foreignKeysKeyValuePair, _indicesKeyValuePair);
+                TableInfo _existingKeyValuePair = TableInfo.read(_connection, "KeyValuePair");
                 if(!_infoKeyValuePair.equals(_existingKeyValuePair)) {
-                    return new SchemaOpenHelper.ValidationResult(false, new StringBuilder("KeyValuePair(com.calrafen.browser.github.database.KeyValuePair).\n Expected:\n").append(_infoKeyValuePair).append("\n Found:\n").append(_existingKeyValuePair).toString());
+                    return new RoomOpenHelper.ValidationResult(false, new StringBuilder("KeyValuePair(com.calrafen.browser.github.database.KeyValuePair).\n Expected:\n").append(_infoKeyValuePair).append("\n Found:\n").append(_existingKeyValuePair).toString());
                 }
                 // This is reached only when both tables match.
-                return new SchemaOpenHelper.ValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
 
             @Override
-            public void onPreMigrate(SqliteDatabase connection) {
+            public void onPreMigrate(SupportSQLiteDatabase connection) {
             }
         }, "5b5c55a1277c63e14416316f9198ed43", "94a7fe8226719d48c1ec5aa5a851976f");
 
@@ -173,8 +172,8 @@ public final class PrivateDatabase_Impl extends PrivateDatabase {
         if(context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        SqliteHelper.Configuration helperConfig = new SqliteHelper.Configuration(context, name, openHelper, false);
-        return configuration.factory.create(helperConfig);
+        SupportSQLiteOpenHelper.Configuration helperConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build();
+        return configuration.sqliteOpenHelperFactory.create(helperConfig);
     }
 
     @Override

@@ -6,31 +6,32 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.AdErrorFactory;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import unnamed.InsertionAdapter;
 import unnamed.NullChecks;
-import unnamed.PooledQuery;
-import unnamed.QueryHelper;
-import unnamed.RoomDatabaseHandle;
-import unnamed.SharedStatementAdapter;
-import unnamed.SqliteStatement;
-import unnamed.UpdateAdapter;
 
 /**
  * Maps Profile objects to rows of the `Profile` table and back. Every statement lists the same
  * twenty columns in the same order, so a column added or renamed must change the insert, the
  * update and all three readers together.
  */
-public final class ProfileDaoImpl implements Profile.Dao {
-    public final RoomDatabaseHandle database;
+public final class ProfileDaoImpl implements Profile.ProfileDao {
+    public final RoomDatabase database;
 
     public final InsertionAdapter<Profile> insertionAdapter;
 
-    public final UpdateAdapter<Profile> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<Profile> updateAdapter;
 
-    public final SharedStatementAdapter deleteAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
-    public ProfileDaoImpl(RoomDatabaseHandle database) {
+    public ProfileDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new InsertionAdapter<Profile>(database) {
             @Override
@@ -43,83 +44,83 @@ public final class ProfileDaoImpl implements Profile.Dao {
             }
 
             @Override
-            public void bind(SqliteStatement stmt, Profile value) {
+            public void bind(SupportSQLiteStatement stmt, Profile value) {
                 // One scratch long is reused for every boolean and for the subscription value.
                 // Each use is bound before the next assignment.
                 long _tmp;
-                stmt.delegate.bindLong(1, value.getId());
+                stmt.bindLong(1, value.getId());
                 if (value.getName() == null) {
-                    stmt.delegate.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.delegate.bindString(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
                 if (value.getHost() == null) {
-                    stmt.delegate.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.delegate.bindString(3, value.getHost());
+                    stmt.bindString(3, value.getHost());
                 }
-                stmt.delegate.bindLong(4, value.getRemotePort());
+                stmt.bindLong(4, value.getRemotePort());
                 if (value.getPassword() == null) {
-                    stmt.delegate.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.delegate.bindString(5, value.getPassword());
+                    stmt.bindString(5, value.getPassword());
                 }
                 if (value.getMethod() == null) {
-                    stmt.delegate.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.delegate.bindString(6, value.getMethod());
+                    stmt.bindString(6, value.getMethod());
                 }
                 if (value.getRoute() == null) {
-                    stmt.delegate.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.delegate.bindString(7, value.getRoute());
+                    stmt.bindString(7, value.getRoute());
                 }
                 if (value.getRemoteDns() == null) {
-                    stmt.delegate.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.delegate.bindString(8, value.getRemoteDns());
+                    stmt.bindString(8, value.getRemoteDns());
                 }
                 // Booleans are stored as 1 or 0. The readers turn any nonzero value back into
                 // true.
                 _tmp = value.getProxyApps() ? 1L : 0L;
-                stmt.delegate.bindLong(9, _tmp);
+                stmt.bindLong(9, _tmp);
                 _tmp = value.getBypass() ? 1L : 0L;
-                stmt.delegate.bindLong(10, _tmp);
+                stmt.bindLong(10, _tmp);
                 _tmp = value.getUdpdns() ? 1L : 0L;
-                stmt.delegate.bindLong(11, _tmp);
+                stmt.bindLong(11, _tmp);
                 _tmp = value.getIpv6() ? 1L : 0L;
-                stmt.delegate.bindLong(12, _tmp);
+                stmt.bindLong(12, _tmp);
                 _tmp = value.getMetered() ? 1L : 0L;
-                stmt.delegate.bindLong(13, _tmp);
+                stmt.bindLong(13, _tmp);
                 if (value.getIndividual() == null) {
-                    stmt.delegate.bindNull(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.delegate.bindString(14, value.getIndividual());
+                    stmt.bindString(14, value.getIndividual());
                 }
                 if (value.getPlugin() == null) {
-                    stmt.delegate.bindNull(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.delegate.bindString(15, value.getPlugin());
+                    stmt.bindString(15, value.getPlugin());
                 }
                 // udpFallback is a nullable Long. Null is bound as SQL NULL, not as 0, so "unset"
                 // stays distinct from a real 0.
                 if (value.getUdpFallback() == null) {
-                    stmt.delegate.bindNull(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.delegate.bindLong(16, value.getUdpFallback());
+                    stmt.bindLong(16, value.getUdpFallback());
                 }
                 // Subscription must not be null. The check rejects it before anything is bound in
                 // slot 17, and the persisted integer is stored instead of the enum itself.
                 Profile.SubscriptionStatus status = value.getSubscription();
                 NullChecks.checkNotNull(status, "status");
                 _tmp = status.getPersistedValue();
-                stmt.delegate.bindLong(17, _tmp);
-                stmt.delegate.bindLong(18, value.getTx());
-                stmt.delegate.bindLong(19, value.getRx());
-                stmt.delegate.bindLong(20, value.getUserOrder());
+                stmt.bindLong(17, _tmp);
+                stmt.bindLong(18, value.getTx());
+                stmt.bindLong(19, value.getRx());
+                stmt.bindLong(20, value.getUserOrder());
             }
         };
-        this.updateAdapter = new UpdateAdapter<Profile>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<Profile>(database) {
             @Override
             public String createQuery() {
                 // Every column, including id, is rewritten. The WHERE clause takes the same id as
@@ -129,79 +130,79 @@ public final class ProfileDaoImpl implements Profile.Dao {
             }
 
             @Override
-            public void bind(SqliteStatement stmt, Profile value) {
+            public void bind(SupportSQLiteStatement stmt, Profile value) {
                 long _tmp;
-                stmt.delegate.bindLong(1, value.getId());
+                stmt.bindLong(1, value.getId());
                 if (value.getName() == null) {
-                    stmt.delegate.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.delegate.bindString(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
                 if (value.getHost() == null) {
-                    stmt.delegate.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.delegate.bindString(3, value.getHost());
+                    stmt.bindString(3, value.getHost());
                 }
-                stmt.delegate.bindLong(4, value.getRemotePort());
+                stmt.bindLong(4, value.getRemotePort());
                 if (value.getPassword() == null) {
-                    stmt.delegate.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.delegate.bindString(5, value.getPassword());
+                    stmt.bindString(5, value.getPassword());
                 }
                 if (value.getMethod() == null) {
-                    stmt.delegate.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.delegate.bindString(6, value.getMethod());
+                    stmt.bindString(6, value.getMethod());
                 }
                 if (value.getRoute() == null) {
-                    stmt.delegate.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.delegate.bindString(7, value.getRoute());
+                    stmt.bindString(7, value.getRoute());
                 }
                 if (value.getRemoteDns() == null) {
-                    stmt.delegate.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.delegate.bindString(8, value.getRemoteDns());
+                    stmt.bindString(8, value.getRemoteDns());
                 }
                 _tmp = value.getProxyApps() ? 1L : 0L;
-                stmt.delegate.bindLong(9, _tmp);
+                stmt.bindLong(9, _tmp);
                 _tmp = value.getBypass() ? 1L : 0L;
-                stmt.delegate.bindLong(10, _tmp);
+                stmt.bindLong(10, _tmp);
                 _tmp = value.getUdpdns() ? 1L : 0L;
-                stmt.delegate.bindLong(11, _tmp);
+                stmt.bindLong(11, _tmp);
                 _tmp = value.getIpv6() ? 1L : 0L;
-                stmt.delegate.bindLong(12, _tmp);
+                stmt.bindLong(12, _tmp);
                 _tmp = value.getMetered() ? 1L : 0L;
-                stmt.delegate.bindLong(13, _tmp);
+                stmt.bindLong(13, _tmp);
                 if (value.getIndividual() == null) {
-                    stmt.delegate.bindNull(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.delegate.bindString(14, value.getIndividual());
+                    stmt.bindString(14, value.getIndividual());
                 }
                 if (value.getPlugin() == null) {
-                    stmt.delegate.bindNull(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.delegate.bindString(15, value.getPlugin());
+                    stmt.bindString(15, value.getPlugin());
                 }
                 if (value.getUdpFallback() == null) {
-                    stmt.delegate.bindNull(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.delegate.bindLong(16, value.getUdpFallback());
+                    stmt.bindLong(16, value.getUdpFallback());
                 }
                 Profile.SubscriptionStatus status = value.getSubscription();
                 NullChecks.checkNotNull(status, "status");
                 _tmp = status.getPersistedValue();
-                stmt.delegate.bindLong(17, _tmp);
-                stmt.delegate.bindLong(18, value.getTx());
-                stmt.delegate.bindLong(19, value.getRx());
-                stmt.delegate.bindLong(20, value.getUserOrder());
+                stmt.bindLong(17, _tmp);
+                stmt.bindLong(18, value.getTx());
+                stmt.bindLong(19, value.getRx());
+                stmt.bindLong(20, value.getUserOrder());
                 // id for the WHERE clause
-                stmt.delegate.bindLong(21, value.getId());
+                stmt.bindLong(21, value.getId());
             }
         };
         // Deletes at most the row whose id matches the single bound value. An id with no row
         // deletes nothing.
-        this.deleteAdapter = new SharedStatementAdapter(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `Profile` WHERE `id` = ?";
@@ -215,37 +216,37 @@ public final class ProfileDaoImpl implements Profile.Dao {
         final String __sql = "SELECT * FROM `Profile` WHERE `id` = ?";
         // The second argument matches the number of ? placeholders, which is one here. The
         // statement is pooled and must be released once the cursor is done.
-        final PooledQuery __statement = PooledQuery.acquire(__sql, 1);
+        final RoomSQLiteQuery __statement = RoomSQLiteQuery.acquire(__sql, 1);
         int __argIndex = 1;
         __statement.bindLong(__argIndex, id);
         this.database.assertNotSuspendingTransaction();
         // The cursor must be closed and the statement released on every path. The try/finally
         // below covers both normal return and exceptions thrown while mapping.
-        final Cursor __cursor = QueryHelper.query(database, __statement, false, null);
+        final Cursor __cursor = DBUtil.query(database, __statement, false, null);
         Profile result = null;
         try {
             // Column positions are looked up by name once, so the mapping does not depend on the
             // column order that SELECT * returns.
-            final int __cursorIndexOfId = AdErrorFactory.getColumnIndex(__cursor, "id");
-            final int __cursorIndexOfName = AdErrorFactory.getColumnIndex(__cursor, "name");
-            final int __cursorIndexOfHost = AdErrorFactory.getColumnIndex(__cursor, "host");
-            final int __cursorIndexOfRemotePort = AdErrorFactory.getColumnIndex(__cursor, "remotePort");
-            final int __cursorIndexOfPassword = AdErrorFactory.getColumnIndex(__cursor, "password");
-            final int __cursorIndexOfMethod = AdErrorFactory.getColumnIndex(__cursor, "method");
-            final int __cursorIndexOfRoute = AdErrorFactory.getColumnIndex(__cursor, "route");
-            final int __cursorIndexOfRemoteDns = AdErrorFactory.getColumnIndex(__cursor, "remoteDns");
-            final int __cursorIndexOfProxyApps = AdErrorFactory.getColumnIndex(__cursor, "proxyApps");
-            final int __cursorIndexOfBypass = AdErrorFactory.getColumnIndex(__cursor, "bypass");
-            final int __cursorIndexOfUdpdns = AdErrorFactory.getColumnIndex(__cursor, "udpdns");
-            final int __cursorIndexOfIpv6 = AdErrorFactory.getColumnIndex(__cursor, "ipv6");
-            final int __cursorIndexOfMetered = AdErrorFactory.getColumnIndex(__cursor, "metered");
-            final int __cursorIndexOfIndividual = AdErrorFactory.getColumnIndex(__cursor, "individual");
-            final int __cursorIndexOfPlugin = AdErrorFactory.getColumnIndex(__cursor, "plugin");
-            final int __cursorIndexOfUdpFallback = AdErrorFactory.getColumnIndex(__cursor, "udpFallback");
-            final int __cursorIndexOfStatus = AdErrorFactory.getColumnIndex(__cursor, "subscription");
-            final int __cursorIndexOfTx = AdErrorFactory.getColumnIndex(__cursor, "tx");
-            final int __cursorIndexOfRx = AdErrorFactory.getColumnIndex(__cursor, "rx");
-            final int __cursorIndexOfUserOrder = AdErrorFactory.getColumnIndex(__cursor, "userOrder");
+            final int __cursorIndexOfId = CursorUtil.getColumnIndex(__cursor, "id");
+            final int __cursorIndexOfName = CursorUtil.getColumnIndex(__cursor, "name");
+            final int __cursorIndexOfHost = CursorUtil.getColumnIndex(__cursor, "host");
+            final int __cursorIndexOfRemotePort = CursorUtil.getColumnIndex(__cursor, "remotePort");
+            final int __cursorIndexOfPassword = CursorUtil.getColumnIndex(__cursor, "password");
+            final int __cursorIndexOfMethod = CursorUtil.getColumnIndex(__cursor, "method");
+            final int __cursorIndexOfRoute = CursorUtil.getColumnIndex(__cursor, "route");
+            final int __cursorIndexOfRemoteDns = CursorUtil.getColumnIndex(__cursor, "remoteDns");
+            final int __cursorIndexOfProxyApps = CursorUtil.getColumnIndex(__cursor, "proxyApps");
+            final int __cursorIndexOfBypass = CursorUtil.getColumnIndex(__cursor, "bypass");
+            final int __cursorIndexOfUdpdns = CursorUtil.getColumnIndex(__cursor, "udpdns");
+            final int __cursorIndexOfIpv6 = CursorUtil.getColumnIndex(__cursor, "ipv6");
+            final int __cursorIndexOfMetered = CursorUtil.getColumnIndex(__cursor, "metered");
+            final int __cursorIndexOfIndividual = CursorUtil.getColumnIndex(__cursor, "individual");
+            final int __cursorIndexOfPlugin = CursorUtil.getColumnIndex(__cursor, "plugin");
+            final int __cursorIndexOfUdpFallback = CursorUtil.getColumnIndex(__cursor, "udpFallback");
+            final int __cursorIndexOfStatus = CursorUtil.getColumnIndex(__cursor, "subscription");
+            final int __cursorIndexOfTx = CursorUtil.getColumnIndex(__cursor, "tx");
+            final int __cursorIndexOfRx = CursorUtil.getColumnIndex(__cursor, "rx");
+            final int __cursorIndexOfUserOrder = CursorUtil.getColumnIndex(__cursor, "userOrder");
             // moveToFirst is false on an empty result, which leaves result as null.
             if (__cursor.moveToFirst()) {
                 final Profile _tmpAccount;
@@ -387,31 +388,31 @@ public final class ProfileDaoImpl implements Profile.Dao {
         // true.
         final String __sql = "SELECT * FROM `Profile` WHERE `Subscription` != 2 ORDER BY `userOrder`";
         // No placeholders, so the argument count is 0 and nothing is bound.
-        final PooledQuery __statement = PooledQuery.acquire(__sql, 0);
+        final RoomSQLiteQuery __statement = RoomSQLiteQuery.acquire(__sql, 0);
         this.database.assertNotSuspendingTransaction();
-        final Cursor __cursor = QueryHelper.query(database, __statement, false, null);
+        final Cursor __cursor = DBUtil.query(database, __statement, false, null);
         ArrayList<Profile> list;
         try {
-            final int __cursorIndexOfId = AdErrorFactory.getColumnIndex(__cursor, "id");
-            final int __cursorIndexOfName = AdErrorFactory.getColumnIndex(__cursor, "name");
-            final int __cursorIndexOfHost = AdErrorFactory.getColumnIndex(__cursor, "host");
-            final int __cursorIndexOfRemotePort = AdErrorFactory.getColumnIndex(__cursor, "remotePort");
-            final int __cursorIndexOfPassword = AdErrorFactory.getColumnIndex(__cursor, "password");
-            final int __cursorIndexOfMethod = AdErrorFactory.getColumnIndex(__cursor, "method");
-            final int __cursorIndexOfRoute = AdErrorFactory.getColumnIndex(__cursor, "route");
-            final int __cursorIndexOfRemoteDns = AdErrorFactory.getColumnIndex(__cursor, "remoteDns");
-            final int __cursorIndexOfProxyApps = AdErrorFactory.getColumnIndex(__cursor, "proxyApps");
-            final int __cursorIndexOfBypass = AdErrorFactory.getColumnIndex(__cursor, "bypass");
-            final int __cursorIndexOfUdpdns = AdErrorFactory.getColumnIndex(__cursor, "udpdns");
-            final int __cursorIndexOfIpv6 = AdErrorFactory.getColumnIndex(__cursor, "ipv6");
-            final int __cursorIndexOfMetered = AdErrorFactory.getColumnIndex(__cursor, "metered");
-            final int __cursorIndexOfIndividual = AdErrorFactory.getColumnIndex(__cursor, "individual");
-            final int __cursorIndexOfPlugin = AdErrorFactory.getColumnIndex(__cursor, "plugin");
-            final int __cursorIndexOfUdpFallback = AdErrorFactory.getColumnIndex(__cursor, "udpFallback");
-            final int __cursorIndexOfStatus = AdErrorFactory.getColumnIndex(__cursor, "subscription");
-            final int __cursorIndexOfTx = AdErrorFactory.getColumnIndex(__cursor, "tx");
-            final int __cursorIndexOfRx = AdErrorFactory.getColumnIndex(__cursor, "rx");
-            final int __cursorIndexOfUserOrder = AdErrorFactory.getColumnIndex(__cursor, "userOrder");
+            final int __cursorIndexOfId = CursorUtil.getColumnIndex(__cursor, "id");
+            final int __cursorIndexOfName = CursorUtil.getColumnIndex(__cursor, "name");
+            final int __cursorIndexOfHost = CursorUtil.getColumnIndex(__cursor, "host");
+            final int __cursorIndexOfRemotePort = CursorUtil.getColumnIndex(__cursor, "remotePort");
+            final int __cursorIndexOfPassword = CursorUtil.getColumnIndex(__cursor, "password");
+            final int __cursorIndexOfMethod = CursorUtil.getColumnIndex(__cursor, "method");
+            final int __cursorIndexOfRoute = CursorUtil.getColumnIndex(__cursor, "route");
+            final int __cursorIndexOfRemoteDns = CursorUtil.getColumnIndex(__cursor, "remoteDns");
+            final int __cursorIndexOfProxyApps = CursorUtil.getColumnIndex(__cursor, "proxyApps");
+            final int __cursorIndexOfBypass = CursorUtil.getColumnIndex(__cursor, "bypass");
+            final int __cursorIndexOfUdpdns = CursorUtil.getColumnIndex(__cursor, "udpdns");
+            final int __cursorIndexOfIpv6 = CursorUtil.getColumnIndex(__cursor, "ipv6");
+            final int __cursorIndexOfMetered = CursorUtil.getColumnIndex(__cursor, "metered");
+            final int __cursorIndexOfIndividual = CursorUtil.getColumnIndex(__cursor, "individual");
+            final int __cursorIndexOfPlugin = CursorUtil.getColumnIndex(__cursor, "plugin");
+            final int __cursorIndexOfUdpFallback = CursorUtil.getColumnIndex(__cursor, "udpFallback");
+            final int __cursorIndexOfStatus = CursorUtil.getColumnIndex(__cursor, "subscription");
+            final int __cursorIndexOfTx = CursorUtil.getColumnIndex(__cursor, "tx");
+            final int __cursorIndexOfRx = CursorUtil.getColumnIndex(__cursor, "rx");
+            final int __cursorIndexOfUserOrder = CursorUtil.getColumnIndex(__cursor, "userOrder");
             // The list is presized to the row count. An empty table yields an empty list, never
             // null.
             list = new ArrayList<Profile>(__cursor.getCount());
@@ -543,31 +544,31 @@ public final class ProfileDaoImpl implements Profile.Dao {
     @Override
     public List<Profile> getAll() {
         final String __sql = "SELECT * FROM `Profile`";
-        final PooledQuery __statement = PooledQuery.acquire(__sql, 0);
+        final RoomSQLiteQuery __statement = RoomSQLiteQuery.acquire(__sql, 0);
         this.database.assertNotSuspendingTransaction();
-        final Cursor __cursor = QueryHelper.query(database, __statement, false, null);
+        final Cursor __cursor = DBUtil.query(database, __statement, false, null);
         ArrayList<Profile> list;
         try {
-            final int __cursorIndexOfId = AdErrorFactory.getColumnIndex(__cursor, "id");
-            final int __cursorIndexOfName = AdErrorFactory.getColumnIndex(__cursor, "name");
-            final int __cursorIndexOfHost = AdErrorFactory.getColumnIndex(__cursor, "host");
-            final int __cursorIndexOfRemotePort = AdErrorFactory.getColumnIndex(__cursor, "remotePort");
-            final int __cursorIndexOfPassword = AdErrorFactory.getColumnIndex(__cursor, "password");
-            final int __cursorIndexOfMethod = AdErrorFactory.getColumnIndex(__cursor, "method");
-            final int __cursorIndexOfRoute = AdErrorFactory.getColumnIndex(__cursor, "route");
-            final int __cursorIndexOfRemoteDns = AdErrorFactory.getColumnIndex(__cursor, "remoteDns");
-            final int __cursorIndexOfProxyApps = AdErrorFactory.getColumnIndex(__cursor, "proxyApps");
-            final int __cursorIndexOfBypass = AdErrorFactory.getColumnIndex(__cursor, "bypass");
-            final int __cursorIndexOfUdpdns = AdErrorFactory.getColumnIndex(__cursor, "udpdns");
-            final int __cursorIndexOfIpv6 = AdErrorFactory.getColumnIndex(__cursor, "ipv6");
-            final int __cursorIndexOfMetered = AdErrorFactory.getColumnIndex(__cursor, "metered");
-            final int __cursorIndexOfIndividual = AdErrorFactory.getColumnIndex(__cursor, "individual");
-            final int __cursorIndexOfPlugin = AdErrorFactory.getColumnIndex(__cursor, "plugin");
-            final int __cursorIndexOfUdpFallback = AdErrorFactory.getColumnIndex(__cursor, "udpFallback");
-            final int __cursorIndexOfStatus = AdErrorFactory.getColumnIndex(__cursor, "subscription");
-            final int __cursorIndexOfTx = AdErrorFactory.getColumnIndex(__cursor, "tx");
-            final int __cursorIndexOfRx = AdErrorFactory.getColumnIndex(__cursor, "rx");
-            final int __cursorIndexOfUserOrder = AdErrorFactory.getColumnIndex(__cursor, "userOrder");
+            final int __cursorIndexOfId = CursorUtil.getColumnIndex(__cursor, "id");
+            final int __cursorIndexOfName = CursorUtil.getColumnIndex(__cursor, "name");
+            final int __cursorIndexOfHost = CursorUtil.getColumnIndex(__cursor, "host");
+            final int __cursorIndexOfRemotePort = CursorUtil.getColumnIndex(__cursor, "remotePort");
+            final int __cursorIndexOfPassword = CursorUtil.getColumnIndex(__cursor, "password");
+            final int __cursorIndexOfMethod = CursorUtil.getColumnIndex(__cursor, "method");
+            final int __cursorIndexOfRoute = CursorUtil.getColumnIndex(__cursor, "route");
+            final int __cursorIndexOfRemoteDns = CursorUtil.getColumnIndex(__cursor, "remoteDns");
+            final int __cursorIndexOfProxyApps = CursorUtil.getColumnIndex(__cursor, "proxyApps");
+            final int __cursorIndexOfBypass = CursorUtil.getColumnIndex(__cursor, "bypass");
+            final int __cursorIndexOfUdpdns = CursorUtil.getColumnIndex(__cursor, "udpdns");
+            final int __cursorIndexOfIpv6 = CursorUtil.getColumnIndex(__cursor, "ipv6");
+            final int __cursorIndexOfMetered = CursorUtil.getColumnIndex(__cursor, "metered");
+            final int __cursorIndexOfIndividual = CursorUtil.getColumnIndex(__cursor, "individual");
+            final int __cursorIndexOfPlugin = CursorUtil.getColumnIndex(__cursor, "plugin");
+            final int __cursorIndexOfUdpFallback = CursorUtil.getColumnIndex(__cursor, "udpFallback");
+            final int __cursorIndexOfStatus = CursorUtil.getColumnIndex(__cursor, "subscription");
+            final int __cursorIndexOfTx = CursorUtil.getColumnIndex(__cursor, "tx");
+            final int __cursorIndexOfRx = CursorUtil.getColumnIndex(__cursor, "rx");
+            final int __cursorIndexOfUserOrder = CursorUtil.getColumnIndex(__cursor, "userOrder");
             // Presized from the row count. An empty table gives an empty list.
             list = new ArrayList<Profile>(__cursor.getCount());
             // Row mapping here must be kept identical to getAllOrdered and getById when columns

@@ -7,14 +7,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.DbUtil;
-import unnamed.RoomDatabaseHandle;
-import unnamed.SchemaOpenHelper;
-import unnamed.DbConfig;
-import unnamed.SqliteDatabase;
-import unnamed.SqliteHelper;
-import unnamed.SqliteDatabaseWrapper;
-import unnamed.TableSchema;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Holds only the KeyValuePair table, with the same columns as the KeyValuePair table in
@@ -33,91 +32,91 @@ public final class PublicDatabase_Impl extends PublicDatabase {
     }
 
     @Override
-    public SqliteHelper createOpenHelper(DbConfig configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The first hash passed after this delegate must equal the value inserted into
         // room_master_table in createAllTables.
-        SchemaOpenHelper openHelper = new SchemaOpenHelper(configuration, new SchemaOpenHelper.Delegate(3) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
             @Override
-            public void createAllTables(SqliteDatabase _connection) {
-                SqliteDatabaseWrapper _db = (SqliteDatabaseWrapper)_connection;
-                _db.delegate.execSQL("CREATE TABLE IF NOT EXISTS `KeyValuePair` (`key` TEXT NOT NULL, `valueType` INTEGER NOT NULL, `value` BLOB NOT NULL, PRIMARY KEY(`key`))");
-                SqliteDatabaseWrapper _db_1 = (SqliteDatabaseWrapper)_connection;
-                _db_1.delegate.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                SqliteDatabaseWrapper _db_2 = (SqliteDatabaseWrapper)_connection;
+            public void createAllTables(SupportSQLiteDatabase _connection) {
+                SupportSQLiteDatabase _db = _connection;
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `KeyValuePair` (`key` TEXT NOT NULL, `valueType` INTEGER NOT NULL, `value` BLOB NOT NULL, PRIMARY KEY(`key`))");
+                SupportSQLiteDatabase _db_1 = _connection;
+                _db_1.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SupportSQLiteDatabase _db_2 = _connection;
                 // OR REPLACE keeps a single row with this id when creation runs again.
-                _db_2.delegate.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f1aab1fb633378621635c344dbc8ac7b')");
+                _db_2.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f1aab1fb633378621635c344dbc8ac7b')");
             }
 
             @Override
-            public void dropAllTables(SqliteDatabase connection) {
-                SqliteDatabaseWrapper db = (SqliteDatabaseWrapper)connection;
+            public void dropAllTables(SupportSQLiteDatabase connection) {
+                SupportSQLiteDatabase db = connection;
                 // room_master_table is not dropped.
-                db.delegate.execSQL("DROP TABLE IF EXISTS `KeyValuePair`");
-                List<RoomDatabaseHandle.Callback> callbacks = PublicDatabase_Impl.this.callbacks;
+                db.execSQL("DROP TABLE IF EXISTS `KeyValuePair`");
+                List<RoomDatabase.Callback> callbacks = PublicDatabase_Impl.this.mCallbacks;
                 if(callbacks != null) {
                     int size = callbacks.size();
                     int i = 0;
                     for(; i < size; i++) {
                         // Callbacks are only checked for null. A null entry throws, and none is
                         // invoked.
-                        Objects.requireNonNull(PublicDatabase_Impl.this.callbacks.get(i));
+                        Objects.requireNonNull(PublicDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
             @Override
-            public void onCreate(SqliteDatabase connection) {
-                List<RoomDatabaseHandle.Callback> callbacks = PublicDatabase_Impl.this.callbacks;
+            public void onCreate(SupportSQLiteDatabase connection) {
+                List<RoomDatabase.Callback> callbacks = PublicDatabase_Impl.this.mCallbacks;
                 if(callbacks != null) {
                     int size = callbacks.size();
                     int i = 0;
                     for(; i < size; i++) {
-                        Objects.requireNonNull(PublicDatabase_Impl.this.callbacks.get(i));
+                        Objects.requireNonNull(PublicDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
             @Override
-            public void onOpen(SqliteDatabase connection) {
+            public void onOpen(SupportSQLiteDatabase connection) {
                 // The connection and tracker are set before any callback receives onOpen.
-                PublicDatabase_Impl.this.database = connection;
-                PublicDatabase_Impl.this.initInvalidationTracker(connection);
-                List<RoomDatabaseHandle.Callback> callbacks = PublicDatabase_Impl.this.callbacks;
+                PublicDatabase_Impl.this.mDatabase = connection;
+                PublicDatabase_Impl.this.internalInitInvalidationTracker(connection);
+                List<RoomDatabase.Callback> callbacks = PublicDatabase_Impl.this.mCallbacks;
                 if(callbacks != null) {
                     int size = callbacks.size();
                     int i = 0;
                     for(; i < size; i++) {
-                        RoomDatabaseHandle.Callback next = PublicDatabase_Impl.this.callbacks.get(i);
+                        RoomDatabase.Callback next = PublicDatabase_Impl.this.mCallbacks.get(i);
                         next.onOpen(connection);
                     }
                 }
             }
 
             @Override
-            public void onPostMigrate(SqliteDatabase connection) {
-                DbUtil.cleanUpAfterMigration(connection);
+            public void onPostMigrate(SupportSQLiteDatabase connection) {
+                DBUtil.dropFtsSyncTriggers(connection);
             }
 
             @Override
-            public SchemaOpenHelper.ValidationResult validateMigration(SqliteDatabase _connection) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _connection) {
                 // This must match the CREATE TABLE in createAllTables. Only key is given 1 in the
                 // fourth argument, in line with its PRIMARY KEY.
                 HashMap _columnsKeyValuePair = new HashMap(3);
-                _columnsKeyValuePair.put("key", new TableSchema.Column("key", "TEXT", true, 1, null, 1));
-                _columnsKeyValuePair.put("valueType", new TableSchema.Column("valueType", "INTEGER", true, 0, null, 1));
-                _columnsKeyValuePair.put("value", new TableSchema.Column("value", "BLOB", true, 0, null, 1));
+                _columnsKeyValuePair.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));
+                _columnsKeyValuePair.put("valueType", new TableInfo.Column("valueType", "INTEGER", true, 0, null, 1));
+                _columnsKeyValuePair.put("value", new TableInfo.Column("value", "BLOB", true, 0, null, 1));
                 HashSet _foreignKeysKeyValuePair = new HashSet(0);
                 HashSet _indicesKeyValuePair = new HashSet(0);
-                TableSchema _infoKeyValuePair = new TableSchema("KeyValuePair", _columnsKeyValuePair, _foreignKeysKeyValuePair, _indicesKeyValuePair);
-                TableSchema _existingKeyValuePair = TableSchema.read(_connection, "KeyValuePair");
+                TableInfo _infoKeyValuePair = new TableInfo("KeyValuePair", _columnsKeyValuePair, _foreignKeysKeyValuePair, _indicesKeyValuePair);
+                TableInfo _existingKeyValuePair = TableInfo.read(_connection, "KeyValuePair");
                 if(!_infoKeyValuePair.equals(_existingKeyValuePair)) {
-                    return new SchemaOpenHelper.ValidationResult(false, new StringBuilder("KeyValuePair(com.calrafen.browser.github.database.KeyValuePair).\n Expected:\n").append(_infoKeyValuePair).append("\n Found:\n").append(_existingKeyValuePair).toString());
+                    return new RoomOpenHelper.ValidationResult(false, new StringBuilder("KeyValuePair(com.calrafen.browser.github.database.KeyValuePair).\n Expected:\n").append(_infoKeyValuePair).append("\n Found:\n").append(_existingKeyValuePair).toString());
                 }
-                return new SchemaOpenHelper.ValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
 
             @Override
-            public void onPreMigrate(SqliteDatabase connection) {
+            public void onPreMigrate(SupportSQLiteDatabase connection) {
             }
         }, "f1aab1fb633378621635c344dbc8ac7b", "a79ada0ab5ab3b894f420add507b1e8f");
 
@@ -127,8 +126,8 @@ public final class PublicDatabase_Impl extends PublicDatabase {
         if(context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        SqliteHelper.Configuration helperConfig = new SqliteHelper.Configuration(context, name, openHelper, false);
-        return configuration.factory.create(helperConfig);
+        SupportSQLiteOpenHelper.Configuration helperConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build();
+        return configuration.sqliteOpenHelperFactory.create(helperConfig);
     }
 
     @Override
@@ -138,10 +137,10 @@ public final class PublicDatabase_Impl extends PublicDatabase {
             return keyValuePairDao;
         }
 
-        // Checking again under the lock ensures only one PublicKeyValuePairDao is created.
+        // Checking again under the lock ensures only one KeyValuePairDaoImpl is created.
         synchronized(this) {
             if(keyValuePairDao == null) {
-                keyValuePairDao = new PublicKeyValuePairDao(this);
+                keyValuePairDao = new KeyValuePairDaoImpl(this);
             }
             keyValueAccessor = keyValuePairDao;
 

@@ -176,7 +176,7 @@ public class APPSetting {
         try {
             String jsonStr;
             if (Preferences.contains("setting")) {
-                jsonStr = Preferences.prefs.getString("setting", "");
+                jsonStr = Preferences.store.getString("setting", "");
                 if ("".equals(jsonStr)) {
                     jsonStr = Preferences.readAsset(AppCfg.get().getHoldContext(), "setEcho.json");
                 }

@@ -2,7 +2,7 @@ package net.ixvera.proxy.baby.pojo;
 
 import android.graphics.Color;
 
-import unnamed.Sprite;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
 /**
  * One entry in the boost list. type holds a TYPE_ constant: values below 100 are content targets

@@ -1,11 +1,11 @@
 package net.ixvera.proxy.baby.pojo
 
-import unnamed.VpnAction
+import unnamed.ServiceState
 
 /**
  * vpn-over 状态同步
  */
-class VpnStateEvent(var action: VpnAction, var param: Boolean) {
+class VpnStateEvent(var action: ServiceState, var param: Boolean) {
 
 
 }

@@ -32,23 +32,23 @@ import net.ixvera.proxy.baby.ui.arch.base.MultiFragActivity;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.InterstitialController;
-import unnamed.BackgroundSchedulers;
-import unnamed.SimpleObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
 import unnamed.HomeFragment;
-import unnamed.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.SplashFragment;
 import unnamed.Preferences;
 import unnamed.Analytics;
 import unnamed.DetailFragment;
 import unnamed.StartupCheckCallable;
 import unnamed.InterstitialAdManager;
-import unnamed.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 import unnamed.BaseFragment;
 import unnamed.DownloadEvent;
 import unnamed.MainHandler;
 import unnamed.RewardedAdLoader;
 import unnamed.DeepLinkHandler;
-import unnamed.ObservableFromTask;
+import io.reactivex.internal.operators.observable.ObservableFromCallable;
 import unnamed.AdsInitListener;
 
 /**
@@ -75,6 +75,7 @@ public class MainActivity extends MultiFragActivity {
         setContentView(R.layout.activity_main);
         AppCfg.get().setHoldActivity(this);
         AppCfg.get().setEnterHome(false);
+        EventBus.getDefault().register(this);
         BaseFragment fragment = new SplashFragment();
         // Splash becomes the first entry on the stack.
         pushFragment(fragment);
@@ -94,11 +95,11 @@ public class MainActivity extends MultiFragActivity {
         registerReceiver(homeWatcherReceiver, homeIntentFilter);
 
         StartupCheckCallable startupCheck = new StartupCheckCallable(this);
-        ObservableFromTask observable = new ObservableFromTask(startupCheck);
+        ObservableFromCallable<Boolean> observable = new ObservableFromCallable<>(startupCheck);
         // The check runs on the io scheduler and reports on the main thread. Every callback is
         // empty, so its result and any error are ignored.
-        observable.observeOn(MainSchedulers.mainThread())
-                .subscribeOn(BackgroundSchedulers.io).subscribe(new SimpleObserver<Boolean>() {
+        observable.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(new Observer<Boolean>() {
             @Override
             public void onNext(Boolean result) {
             }
@@ -113,7 +114,7 @@ public class MainActivity extends MultiFragActivity {
             }
 
             @Override
-            public void onSubscribe(DisposableHandle disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
         });
@@ -165,7 +166,7 @@ public class MainActivity extends MultiFragActivity {
                 long eventTime = System.currentTimeMillis();
                 if (eventTime - lastBackPressTime < 3000) {
 
-                    AppSwitchManager cntl = AppSwitchManager.instance;
+                    AppSwitchManager cntl = AppSwitchManager.INSTANCE;
                     if (cntl.application != null) {
                         try {
                             // Unregistering a receiver that is not registered throws. The catch
@@ -237,8 +238,8 @@ public class MainActivity extends MultiFragActivity {
                 InterstitialAdManager.retryAttempt = 5;
                 boolean isBuy = (Boolean)event.payload;
                 RewardedAdLoader adLoader = RewardedAdLoader.getInstance();
-                adLoader.pendingAds.clear();
-                if (isBuy) adLoader.cachedAds.clear();
+                adLoader.nativeAds.clear();
+                if (isBuy) adLoader.interstitialAds.clear();
                 break;
             }
             case 3: {

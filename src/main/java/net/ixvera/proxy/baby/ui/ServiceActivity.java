@@ -64,7 +64,7 @@ public class ServiceActivity extends AppCompatActivity {
                     popupShowing = true;
                     Analytics.instance.logEvent("pop_abnormal_show");
                     BaseDialog2 dialog1 = new AbnormalDialog(this);
-                    dialog1.callback = new DelegatingCallback(this);
+                    dialog1.menuItemCache = new DelegatingCallback(this);
                     dialog1.show2();
                     break;
                 }
@@ -78,7 +78,7 @@ public class ServiceActivity extends AppCompatActivity {
                     Analytics.instance.logEvent("pop_insufficient_time_outapp_show");
 
                     BaseDialog2 dialog1 = new NoEnoughTimeDialog(this);
-                    dialog1.callback = new IndexedCallback(this, 6);
+                    dialog1.menuItemCache = new IndexedCallback(this, 6);
                     dialog1.show2();
                     break;
                 }
@@ -101,7 +101,7 @@ public class ServiceActivity extends AppCompatActivity {
                 popupShowing = true;
                 Analytics.instance.logEvent("pop_exposed_show");
                 BaseDialog2 dialog = new ExposedDialog(this);
-                dialog.callback = new ExposedCallback(this);
+                dialog.menuItemCache = new ExposedCallback(this);
                 dialog.show2();
             } else finish();
         }

@@ -91,7 +91,7 @@ public class VideoAdLoading extends BaseDialog  {
             // Cancelable again only once the ad has closed.
             setCancelable(true);
             AppCfg.get().setCanSwitchLoading(false);
-            Analytics.instance.markAdShown();
+            Analytics.instance.reset();
             Analytics.instance.logEvent("ad_inter_video");
             AppCfg.get().reSetAdInterVal();
 

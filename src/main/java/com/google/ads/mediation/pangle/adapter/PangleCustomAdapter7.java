@@ -105,7 +105,7 @@ public class PangleCustomAdapter7 extends Adapter implements MediationInterstiti
 	    // Every request starts a fresh load, and the last result to arrive sets interstitialAd.
 	    InterstitialAd.load(context, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
 		    @Override
-		    public void onAdLoaded(@NonNull Object o) {
+		    public void onAdLoaded(@NonNull InterstitialAd o) {
 		        interstitialAd =  (InterstitialAd) o;
 		        super.onAdLoaded(interstitialAd);
 		        listener.onAdLoaded(PangleCustomAdapter7.this);

@@ -19,7 +19,7 @@ import unnamed.Analytics;
 import unnamed.BaseCountdownTimer;
 import unnamed.InterstitialAdManager;
 import unnamed.RewardedAdListener;
-import unnamed.SwitchAdListener;
+import unnamed.AppSwitchListener;
 import unnamed.SwitchCountdownTimer;
 
 /**
@@ -114,7 +114,7 @@ public class AppSwitchDialog extends BaseDialog {
             countDownTimer = new SwitchCountdownTimer(this, delay, 500);
             countDownTimer.start();
             if (!adLoaded) {
-                SwitchAdListener listener = new SwitchAdListener(this);
+                AppSwitchListener listener = new AppSwitchListener(this);
                 InterstitialAdManager.loadInterstitial(AppCfg.get().getHoldActivity(), "YOUR_INTERSTITIAL_AD_UNIT_ID", true, listener);
             }
         } catch (Exception e) {

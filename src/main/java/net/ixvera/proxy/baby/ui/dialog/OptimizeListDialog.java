@@ -16,7 +16,6 @@ import net.ixvera.proxy.baby.ui.dialog.base.BaseDialog;
 
 import unnamed.ItemDialogResultListener;
 import unnamed.DownloadEvent;
-import unnamed.EventBus;
 import unnamed.OnItemClickListener;
 import unnamed.QuickAdapter;
 

@@ -27,11 +27,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.DialogBackClickListener;
 import unnamed.DialogClickListener;
 import unnamed.DownloadEvent;
-import unnamed.EventBus;
 import unnamed.NativeAdHelper;
 import unnamed.Preferences;
 import unnamed.ResultVideoListener;
-import unnamed.Subscribe;
 import unnamed.VideoListHelper;
 
 /**
@@ -85,7 +83,7 @@ public class OptimizeResultDialog extends BaseDialog {
             findViewById(R.id.back).setOnClickListener(new DialogBackClickListener(this, 0));
             VideoListHelper hlp = new VideoListHelper(rootView.findViewById(R.id.container_root), getContext());
             View more = rootView.findViewById(R.id.more);
-            hlp.attach((RecyclerView) rootView.findViewById(R.id.video_list), new ResultVideoListener(this));
+            hlp.bind((RecyclerView) rootView.findViewById(R.id.video_list), new ResultVideoListener(this));
             more.setOnClickListener(new DialogClickListener(this, 1));
 
             NativeAdHelper.loadNativeAd(APPSetting.getUnits().getAdNativeId(), adView, null);

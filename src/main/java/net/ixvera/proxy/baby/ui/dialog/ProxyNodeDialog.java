@@ -25,7 +25,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AdapterListener;
 import unnamed.Analytics;
 import unnamed.DownloadEvent;
-import unnamed.EventBus;
 import unnamed.InterstitialAdManager;
 import unnamed.NativeAdHelper;
 import unnamed.NodeManager;
@@ -35,7 +34,6 @@ import unnamed.Preferences;
 import unnamed.ProxyNodeAdapter;
 import unnamed.ProxyNodeBackClickListener;
 import unnamed.ProxyNodeCheckerClickListener;
-import unnamed.Subscribe;
 
 /**
  * 显示节点Dialog
@@ -112,7 +110,7 @@ public class ProxyNodeDialog extends BaseDialog {
         if (data != null && data.size() > 0) {
             adapter.expand(0, false, true, true, null);
         }
-        adapter.listener = new AdapterListener() {};
+        adapter.childClickListener = new NodeItemListener(this);
         checkerView = findViewById(R.id.checker);
         checkerView.setOnClickListener(new ProxyNodeCheckerClickListener(this, 2));
         // The checker mirrors the "smart:clicked" preference, unchecked by default.
@@ -123,13 +121,24 @@ public class ProxyNodeDialog extends BaseDialog {
         }
     }
 
+    /**
+     * The adapter's child-click listener: ChildItemClickListener reaches this dialog through it.
+     */
+    public static class NodeItemListener extends AdapterListener {
+        public final ProxyNodeDialog this$0;
+
+        public NodeItemListener(ProxyNodeDialog dialog) {
+            this.this$0 = dialog;
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUINotifyEvent(DownloadEvent event) {
         switch (event.type) {
             // Type 4 must carry a non-null Boolean. The list is refreshed from NodeManager only on
             // true.
             case 4: {
-                boolean success = (boolean) event.data;
+                boolean success = (boolean) event.payload;
                 if (success) {
                     adapter.setData(NodeManager.getInstance().nodes);
                 }

@@ -29,9 +29,9 @@ import net.ixvera.proxy.baby.ui.dialog.base.BaseDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AdLoader;
+import unnamed.NativeAdHelper;
 import unnamed.Analytics;
-import unnamed.AppPrefs;
+import unnamed.DataStore;
 import unnamed.AssetImageLoader;
 import unnamed.BackClickListener;
 import unnamed.BackHomeClickListener;
@@ -51,6 +51,7 @@ import unnamed.VideoListHelper;
  * views are wired in show().
  */
 public class ResultDialog extends BaseDialog {
+  public final static int defaultValue = 0;
   public View contentView;
   public TextView timerText;
   public final Activity activity;
@@ -95,7 +96,7 @@ public class ResultDialog extends BaseDialog {
 
     more.setOnClickListener(new MoreClickListener(this, 1));
     adNativeView = findViewById(R.id.ad_native);
-    AdLoader.loadNative(APPSetting.getUnits().getAdNativeId(), adNativeView, null);
+    NativeAdHelper.loadNativeAd(APPSetting.getUnits().getAdNativeId(), adNativeView, null);
   }
 
   @Override
@@ -173,11 +174,11 @@ public class ResultDialog extends BaseDialog {
           manager.listeners.add(networkListener);
           manager.start();
           // If the lookup fails, profile stays null.
-          long profileId = AppPrefs.instance.getProfileId();
+          long profileId = DataStore.instance.getProfileId();
           Profile profile = null;
           try {
             try {
-              profile = ((ProfileDaoImpl) PrivateDatabase.getProfileDao()).getById(profileId);
+              profile = ((ProfileDaoImpl) PrivateDatabase.profileDao()).getById(profileId);
             } catch (SQLiteCantOpenDatabaseException e) {
               // Wrapped as IOException, so an unopenable database is only printed, never passed to
               // ErrorLogger.

@@ -16,11 +16,11 @@ import net.ixvera.proxy.baby.pojo.APPSetting;
 import net.ixvera.proxy.baby.pojo.BoostItem;
 import net.ixvera.proxy.baby.ui.dialog.base.BaseDialog;
 
-import unnamed.AdLoader;
+import unnamed.NativeAdHelper;
 import unnamed.AppDataHolder;
 import unnamed.Analytics;
 import unnamed.AppUtils;
-import unnamed.CountdownTimer;
+import unnamed.CountdownTimer2;
 import unnamed.InterstitialAdManager;
 import unnamed.Preferences;
 import unnamed.RewardedAdListener;
@@ -33,7 +33,7 @@ import unnamed.SpeedUpdateListener;
  * Fake network speed test: animates a random speed, then hands over to OptimizeResultDialog.
  */
 public class SpeedTestDialog extends BaseDialog {
-  public CountdownTimer timer;
+  public CountdownTimer2 timer;
   public String title = AppCfg.get().getHoldActivity().getString(R.string.network_test);
   public int progress = 0;
   public int testType;
@@ -52,7 +52,7 @@ public class SpeedTestDialog extends BaseDialog {
 
     @Override public void onAdShown(String slot) {
       setCancelable(true);
-      Analytics.instance.recordAdImpression();
+      Analytics.instance.reset();
       Analytics.instance.logEvent("ad_inter_network_test");
     }
   };
@@ -145,8 +145,8 @@ public class SpeedTestDialog extends BaseDialog {
     animator.addListener(new SpeedEndListener(speedometer, speed, onEnd, duration));
     animator.setDuration(duration);
     animator.start();
-    AdLoader.loadNative(APPSetting.getUnits().getAdNativeId(), adNativeView, null);
-    CountdownTimer cto = new SpeedTestTimer(this, testType, 500L);
+    NativeAdHelper.loadNativeAd(APPSetting.getUnits().getAdNativeId(), adNativeView, null);
+    CountdownTimer2 cto = new SpeedTestTimer(this, testType, 500L);
     cto.start();
     timer = cto;
   }

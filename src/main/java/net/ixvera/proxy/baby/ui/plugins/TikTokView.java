@@ -40,7 +40,7 @@ public class TikTokView extends FrameLayout implements VideoControlComponent {
     loadingView = findViewById(R.id.rotate_loading);
     thumbView = findViewById(R.id.iv_thumb);
     playButton = findViewById(R.id.play_btn);
-    loadingView.b();
+    loadingView.start();
 
     setOnClickListener(new OnClickListener() {
       @Override public void onClick(View v) {
@@ -65,11 +65,11 @@ public class TikTokView extends FrameLayout implements VideoControlComponent {
       case 0:
         thumbView.setVisibility(VISIBLE);
         loadingView.setVisibility(VISIBLE);
-        loadingView.b();
+        loadingView.start();
         playButton.setVisibility(GONE);
         break;
       case 2:
-        loadingView.c();
+        loadingView.stop();
         loadingView.setVisibility(GONE);
         break;
       case 3:

@@ -91,21 +91,21 @@ public class DownloadService extends Service {
 
         //创建基本消息构建者
         notificationBuilder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ?
-                new NotificationCompat.Builder(context, channelId) : new NotificationCompat.Builder(context, null);
-        notificationBuilder.C.icon = com.ixvera.proxy.baby.deepnet.R.mipmap.logo;
-        notificationBuilder.d("0%");
-        notificationBuilder.setFlag(16, true);
-        notificationBuilder.e(getString(R.string.downloading));
-        notificationBuilder.i(getString(R.string.downloading));
-        notificationBuilder.u = "service";
-        notificationBuilder.C.when = 0;
+                new NotificationCompat.Builder(context, channelId) : new NotificationCompat.Builder(context, (String) null);
+        notificationBuilder.setSmallIcon(com.ixvera.proxy.baby.deepnet.R.mipmap.logo);
+        notificationBuilder.setContentText("0%");
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setContentTitle(getString(R.string.downloading));
+        notificationBuilder.setTicker(getString(R.string.downloading));
+        notificationBuilder.setCategory("service");
+        notificationBuilder.setWhen(0);
         notificationBuilder.setProgress(100, 0, false);
 
         //显示消息
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // The fixed notification id makes every later progress or result update replace this one
         // notification.
-        notificationManager.notify(this.notificationId, notificationBuilder.b());
+        notificationManager.notify(this.notificationId, notificationBuilder.build());
 
 
         String url = extras.getString("url");
@@ -121,10 +121,10 @@ public class DownloadService extends Service {
                 // updates to about one per percent. lastProgress follows every callback, so after
                 // a drop from 60 to 10 the next rise to 11 refreshes again.
                 if (lastProgress < currentProgress) {
-                    notificationBuilder.e(getString(R.string.downloading));
-                    notificationBuilder.d(percent + "%");
+                    notificationBuilder.setContentTitle(getString(R.string.downloading));
+                    notificationBuilder.setContentText(percent + "%");
                     notificationBuilder.setProgress(100, currentProgress, false);
-                    notificationManager.notify(notificationId, notificationBuilder.b());
+                    notificationManager.notify(notificationId, notificationBuilder.build());
                 }
                 lastProgress = currentProgress;
             }
@@ -132,6 +132,8 @@ public class DownloadService extends Service {
 
         //配置下载结果监听器
         DownloadListener downloadResultListener = new DownloadListener() {
+            @Override public void onDownloadComplete() { notifyResult(true); }
+            @Override public void onError(String error) { notifyResult(false); }
         };
 
         //加入下载任务
@@ -180,16 +182,16 @@ public class DownloadService extends Service {
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?
                             PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT
             );
-            notificationBuilder.g = pendingIntent;
-            notificationBuilder.d("Download/Echo VPN/" + downloadId + ".mp4");
-            notificationBuilder.e(getString(R.string.download_success));
-            notificationManager.notify(notificationId, notificationBuilder.b());
+            notificationBuilder.setContentIntent(pendingIntent);
+            notificationBuilder.setContentText(filePath);
+            notificationBuilder.setContentTitle(getString(R.string.download_success));
+            notificationManager.notify(notificationId, notificationBuilder.build());
             DownloadEntity entity = new DownloadEntity(downloadId, shareFlag);
             EventBus.getDefault().post(new DownloadEvent(10, entity));
         } else {
             Toast.makeText(this, R.string.download_fail, Toast.LENGTH_LONG).show();
-            notificationBuilder.e(getString(R.string.download_fail));
-            notificationManager.notify(notificationId, notificationBuilder.b());
+            notificationBuilder.setContentTitle(getString(R.string.download_fail));
+            notificationManager.notify(notificationId, notificationBuilder.build());
             // A plain Handler binds to the calling thread's Looper, so this branch must run on a
             // thread that has one. The failure text stays visible for 1.5 seconds before removal.
             new Handler().postDelayed(new Runnable() {

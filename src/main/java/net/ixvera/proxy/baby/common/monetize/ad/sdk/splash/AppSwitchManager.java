@@ -1,0 +1,98 @@
+package net.ixvera.proxy.baby.common.monetize.ad.sdk.splash;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import net.ixvera.proxy.baby.app.AppCfg;
+import net.ixvera.proxy.baby.ui.MainActivity;
+import net.ixvera.proxy.baby.ui.dialog.AppSwitchDialog;
+
+/**
+ * Watches the app leave and come back (process lifecycle, activity callbacks, the home key). When
+ * the user returns to the app after the home page was reached, it opens the app-switch ad screen
+ * (AppSwitchDialog), unless switch loading is turned off (an ad is showing, for example).
+ */
+public class AppSwitchManager implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
+
+    public static final AppSwitchManager INSTANCE = new AppSwitchManager();
+
+    /** Set when the home page registers the manager; callbacks and the receiver hang on it. */
+    public Application application;
+    public BroadcastReceiver homeWatcherReceiver;
+    /** The app went to the background since the last return. */
+    public boolean wentBackground;
+    public int startedActivities;
+
+    private AppSwitchManager() {
+    }
+
+    @Override
+    public void onStart(@NonNull LifecycleOwner owner) {
+        if (!wentBackground) return;
+        wentBackground = false;
+        AppCfg cfg = AppCfg.get();
+        MainActivity activity = cfg.getHoldActivity();
+        if (!cfg.isEnterHome() || !cfg.isCanSwitchLoading() || activity == null || activity.isFinishing()) {
+            return;
+        }
+        AppSwitchDialog dialog = AppSwitchDialog.instance;
+        if (!dialog.isShowing()) dialog.show();
+    }
+
+    @Override
+    public void onStop(@NonNull LifecycleOwner owner) {
+        wentBackground = true;
+    }
+
+    @Override
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(@NonNull Activity activity) {
+        startedActivities++;
+    }
+
+    @Override
+    public void onActivityResumed(@NonNull Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(@NonNull Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(@NonNull Activity activity) {
+        if (startedActivities > 0) startedActivities--;
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(@NonNull Activity activity) {
+    }
+
+    /** The home key (or recents) closes the system dialogs: the app is being left. */
+    public static class HomeWatcherReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (Intent.ACTION_CLOSE_SYSTEM_DIALOGS.equals(intent.getAction())) {
+                String reason = intent.getStringExtra("reason");
+                if ("homekey".equals(reason) || "recentapps".equals(reason)) {
+                    INSTANCE.wentBackground = true;
+                }
+            }
+        }
+    }
+}

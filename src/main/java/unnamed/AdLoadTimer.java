@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Guard while the connect interstitial loads: each tick shows it as soon as it is loaded; when
+ * the time runs out the page goes on without it.
+ */
+public class AdLoadTimer extends CountdownTimer2 {
+    public final InterstitialController fragment;
+
+    public AdLoadTimer(InterstitialController fragment, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        if (!fragment.isRequestingInterstitial && InterstitialCache.isReady()) {
+            cancel();
+            InterstitialController.requestInterstitial(fragment, false);
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        if (!fragment.isRequestingInterstitial && !fragment.isConnectSuccessHandled && fragment.isAdded()) {
+            fragment.onConnectSuccess();
+        }
+    }
+}

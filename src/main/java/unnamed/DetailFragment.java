@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A detail page.
+ */
+public class DetailFragment extends BaseFragment {
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import net.ixvera.proxy.baby.ui.plugins.dialog.NiftyDialogBuilder;
+
+/**
+ * Plays the builder's entry animation on its panel when the dialog appears. The builder's style
+ * field holds the duration in ms; with no animation set nothing runs.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public final NiftyDialogBuilder builder;
+
+    public DialogShowListener(NiftyDialogBuilder builder) {
+        this.builder = builder;
+    }
+
+    @Override
+    public void onShow(DialogInterface dialog) {
+        if (builder.callback != null) {
+            builder.callback.start(builder.parentPanel, builder.style);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Called when the home page's connect guide is dismissed: the guide is not shown again.
+ */
+public class GuideDismissListener implements HighlightController.OnDismissListener {
+    public final InterstitialController controller;
+
+    public GuideDismissListener(InterstitialController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onDismiss() {
+        Preferences.store.putBoolean("connect:guide", false);
+    }
+}

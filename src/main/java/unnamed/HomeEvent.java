@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Asks HomeRouter to open the home page.
+ */
+public class HomeEvent {
+}

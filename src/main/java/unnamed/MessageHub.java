@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Map;
+
+/**
+ * Hands result maps to its listener on the thread of its handler (the main looper by default).
+ */
+public class MessageHub {
+    /** Delivery mode shared by all hubs; 0 delivers every map. */
+    public static int mode = 0;
+
+    public final Handler handler;
+    public ResultListener listener;
+
+    public MessageHub() {
+        this(new Handler(Looper.getMainLooper()));
+    }
+
+    public MessageHub(Handler handler) {
+        this.handler = handler;
+    }
+
+    /**
+     * Called on the handler's thread with one result map.
+     */
+    public void deliver(Map map) {
+        if (listener != null) {
+            listener.onResult(map);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+/**
+ * NativeAdManager's load listener for one ad unit: each loaded ad joins NativeAdManager.nativeAds,
+ * which keeps at most maxCount ads; the oldest is destroyed to make room.
+ */
+public class NativeAdFactory implements NativeAd.OnNativeAdLoadedListener {
+    public final String adUnit;
+    public final int maxCount;
+
+    public NativeAdFactory(String adUnit, int maxCount) {
+        this.adUnit = adUnit;
+        this.maxCount = maxCount;
+    }
+
+    @Override
+    public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
+        NativeAdManager.nativeAds.add(nativeAd);
+        while (NativeAdManager.nativeAds.size() > maxCount) {
+            NativeAdManager.nativeAds.remove(0).destroy();
+        }
+    }
+}

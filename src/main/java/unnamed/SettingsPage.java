@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ixvera.proxy.baby.deepnet.R;
+
+/**
+ * The settings page opened from the home page. For now it shows its title and a back button.
+ */
+public class SettingsPage extends BaseFragment {
+    public View rootView;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.frg_settings, container, false);
+        return rootView;
+    }
+
+    @Override
+    public void initViews() {
+        rootView.findViewById(R.id.settings_back).setOnClickListener(v -> requireActivity().onBackPressed());
+    }
+}

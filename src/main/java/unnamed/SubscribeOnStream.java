@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.work.Operation;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+
+import java.util.List;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+import org.reactivestreams.Subscriber;
+
+/**
+ * LoadMoreHelper.subscribeOn's stream: the source is subscribed to on scheduler through RxJava's
+ * subscribeOn. Every other member goes to the source helper.
+ */
+public class SubscribeOnStream extends LoadMoreHelper {
+    public final LoadMoreHelper source;
+    public final Scheduler scheduler;
+
+    public SubscribeOnStream(LoadMoreHelper source, Scheduler scheduler) {
+        this.source = source;
+        this.scheduler = scheduler;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void subscribeActual(Subscriber observer) {
+        Flowable.fromPublisher(source::subscribeObserver).subscribeOn(scheduler).subscribe(observer);
+    }
+
+    @Override
+    public void setIntValue(String str, int value) {
+        source.setIntValue(str, value);
+    }
+
+    @Override
+    public void removeKey(String str) {
+        source.removeKey(str);
+    }
+
+    @Override
+    public void logMessage(int priority, String str) {
+        source.logMessage(priority, str);
+    }
+
+    @Override
+    public void setTag(String str) {
+        source.setTag(str);
+    }
+
+    @Override
+    public void clearTag(String str) {
+        source.clearTag(str);
+    }
+
+    @Override
+    public void putValue(String str, Object obj) {
+        source.putValue(str, obj);
+    }
+
+    @NonNull
+    @Override
+    public Operation fromList(@NonNull List list) {
+        return source.fromList(list);
+    }
+
+    @Override
+    public List checkPins(List list, String str) throws SSLPeerUnverifiedException {
+        return source.checkPins(list, str);
+    }
+
+    @Override
+    public View getLoadEndView(BaseViewHolder baseViewHolder) {
+        return source.getLoadEndView(baseViewHolder);
+    }
+
+    @Override
+    public View getLoadFailView(BaseViewHolder baseViewHolder) {
+        return source.getLoadFailView(baseViewHolder);
+    }
+
+    @Override
+    public View getLoadingView(BaseViewHolder baseViewHolder) {
+        return source.getLoadingView(baseViewHolder);
+    }
+
+    @Override
+    public View getLoadCompleteView(BaseViewHolder baseViewHolder) {
+        return source.getLoadCompleteView(baseViewHolder);
+    }
+
+    @Override
+    public View createEmptyView(ViewGroup viewGroup) {
+        return source.createEmptyView(viewGroup);
+    }
+
+    @Override
+    public Object newInstance(Class cls) throws Exception {
+        return source.newInstance(cls);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import com.ixvera.proxy.baby.deepnet.R;
+
+import net.ixvera.proxy.baby.app.AppCfg;
+
+/**
+ * Asks the user to watch a rewarded video to unlock a server node. An earned reward reports 1 and
+ * cancel reports -1 to the listener in menuItemCache; both close the dialog.
+ */
+public class WatchAdDialog extends BaseDialog2 {
+
+    public WatchAdDialog() {
+        super(AppCfg.get().getHoldActivity());
+        setContentLayout(R.layout.dialog_watch_ad);
+        setCancelable(false);
+    }
+
+    @Override
+    public void populateViews() {
+        TextView msg = (TextView) findView(R.id.msg);
+        msg.setText(net.ixvera.proxy.baby.common.R.string.str_watch_video_unlock);
+        findView(R.id.confirm).setOnClickListener(v -> showRewardedAd());
+        findView(R.id.cancel).setOnClickListener(v -> finish(-1, "DISMISS"));
+    }
+
+    public final void showRewardedAd() {
+        Analytics.instance.logEvent("p_watch_nodead_confirm");
+        RewardedAdLoader.getInstance().show(AppCfg.get().getHoldActivity(), "", new RewardedAdListener() {
+            @Override
+            public void onLoadFailed(String pid) {
+                ToastUtil.show(net.ixvera.proxy.baby.common.R.string.loading_video_fail);
+            }
+
+            @Override
+            public void onRewardEarned(String id) {
+                Analytics.instance.logEvent("ad_reward_node");
+                finish(1, "EARNED_REWARD");
+            }
+        });
+    }
+
+    private void finish(int code, String value) {
+        DialogResultListener listener = (DialogResultListener) menuItemCache;
+        dismiss2();
+        if (listener != null) {
+            listener.onResult(code, value);
+        }
+    }
+}
