@@ -10,7 +10,7 @@
 # 4. one R.java per library package, holding the symbols of that AAR's R.txt with the app's final ids
 #    (an AAR's classes.jar has no R class; a full R per library would be ~2 MB of source each)
 # 5. links src/main/java, less the files of $BUILD_EXCLUDES (pom.xml's build.excludes), into
-#    $BUILD_DIR/src-main: the tree both compilers read
+#    $BUILD_DIR/src-main, and stubs/<product>/... into $BUILD_DIR/src-stubs: the trees both compilers read
 set -euo pipefail
 : "${AAPT:=aapt}" "${FRAMEWORK_RES:=/usr/share/android-framework-res/framework-res.apk}"
 : "${BASEDIR:?}" "${BUILD_DIR:?}" "${CLASSES_DIR:?}" "${TEST_CLASSES_DIR:?}" "${EXTRA_PACKAGES:=}" "${BUILD_EXCLUDES:=}"
@@ -175,3 +175,12 @@ rm -rf "$src"
   mkdir -p "$src/$(dirname "$f")"; ln -s "$BASEDIR/src/main/java/$f" "$src/$f"
 done
 echo "aar-aapt.sh: $(find "$src" -type l | wc -l) source files in the build"
+
+# stubs/<product>/<package path>/X.java -> $BUILD_DIR/src-stubs/<package path>/X.java (one root for kotlinc)
+stubs="$BUILD_DIR/src-stubs"
+rm -rf "$stubs"; mkdir -p "$stubs"
+if [ -d "$BASEDIR/stubs" ]; then
+  (cd "$BASEDIR/stubs" && find . -type f \( -name '*.java' -o -name '*.kt' \)) | sed 's#^\./##' | while read -r f; do
+    t="$stubs/${f#*/}"; mkdir -p "$(dirname "$t")"; ln -s "$BASEDIR/stubs/$f" "$t"
+  done
+fi

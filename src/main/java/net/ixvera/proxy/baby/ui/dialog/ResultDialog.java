@@ -39,7 +39,6 @@ import unnamed.CountdownManager;
 import unnamed.DialogClickListener;
 import unnamed.DownloadEvent;
 import unnamed.ErrorLogger;
-import unnamed.EventDispatcher;
 import unnamed.MoreClickListener;
 import unnamed.Preferences;
 import unnamed.ReviewClickListener;

@@ -1,0 +1,88 @@
+package net.ixvera.proxy.baby;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixvera.proxy.baby.deepnet.R;
+
+import net.ixvera.proxy.baby.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * Starts the app on Robolectric as a user does: the manifest's Application, then the launcher
+ * activity. Prints the top page's visible texts and draws it to target/screen-NAME.png.
+ * mvn -B test -Dtest=AppStart                 the first screen (splash)
+ * mvn -B test -Dtest=AppStart -Dscreen=home   ticks the terms box, taps start, waits for home
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(1);
+        String screen = System.getProperty("screen", "splash");
+        if (screen.equals("home")) {
+            ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
+            activity.findViewById(R.id.start).performClick();
+            idle(15);
+        }
+        show(activity, screen);
+    }
+
+    /** Runs the main looper on for the given seconds of clock time. */
+    public static void idle(int seconds) {
+        for (int i = 0; i < seconds * 10; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static void show(MainActivity activity, String name) throws Exception {
+        Fragment top = activity.fragmentStack.peek();
+        System.out.println("== screen " + name + ": " + top.getClass().getSimpleName());
+        View root = activity.getWindow().getDecorView();
+        StringBuilder texts = new StringBuilder();
+        collect(root, texts);
+        System.out.print(texts);
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screen-" + name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== picture: " + file.getAbsolutePath());
+    }
+
+    /** The texts of the shown TextViews (buttons and check boxes included), one a line. */
+    public static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append("  ").append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+}
