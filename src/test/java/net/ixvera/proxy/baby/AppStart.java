@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +30,7 @@ import java.time.Duration;
  * activity. Prints the top page's visible texts and draws it to target/screen-NAME.png.
  * mvn -B test -Dtest=AppStart                 the first screen (splash)
  * mvn -B test -Dtest=AppStart -Dscreen=home   ticks the terms box, taps start, waits for home
+ * mvn -B test -Dtest=AppStart -Dscreen=unticked   taps start with the box unticked: the toast
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +45,9 @@ public class AppStart {
             ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
             activity.findViewById(R.id.start).performClick();
             idle(15);
+        } else if (screen.equals("unticked")) {
+            activity.findViewById(R.id.start).performClick();
+            System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
         }
         show(activity, screen);
     }
