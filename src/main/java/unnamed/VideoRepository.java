@@ -9,9 +9,6 @@ import net.ixvera.proxy.baby.pojo.MyVideo;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -39,14 +36,8 @@ public final class VideoRepository {
 
     private static List<MyVideo> load(Context context, String baseUrl) {
         List<MyVideo> list = new ArrayList<>();
-        try (InputStream in = context.getAssets().open(ASSET)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            JSONArray array = new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8)).getJSONArray("videos");
+        try {
+            JSONArray array = new JSONObject(Preferences.readAsset(context, ASSET)).getJSONArray("videos");
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = array.getJSONObject(i);
                 list.add(new MyVideo(item.getInt("id"), item.optString("title"),

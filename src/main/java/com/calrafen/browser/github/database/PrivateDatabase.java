@@ -37,15 +37,21 @@ public abstract class PrivateDatabase extends RoomDatabase {
 
     @Override
     public void clearAllTables() {
-        assertNotMainThread();
-        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        clearTables(this, "Profile", "KeyValuePair");
+    }
+
+    /** Empties the given tables in one transaction, then checkpoints and compacts the file. */
+    static void clearTables(RoomDatabase database, String... tables) {
+        database.assertNotMainThread();
+        SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
         try {
-            beginTransaction();
-            db.execSQL("DELETE FROM `Profile`");
-            db.execSQL("DELETE FROM `KeyValuePair`");
-            setTransactionSuccessful();
+            database.beginTransaction();
+            for (String table : tables) {
+                db.execSQL("DELETE FROM `" + table + "`");
+            }
+            database.setTransactionSuccessful();
         } finally {
-            endTransaction();
+            database.endTransaction();
             db.query("PRAGMA wal_checkpoint(FULL)").close();
             if (!db.inTransaction()) {
                 db.execSQL("VACUUM");

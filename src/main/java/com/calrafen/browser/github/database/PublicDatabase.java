@@ -1,7 +1,6 @@
 package com.calrafen.browser.github.database;
 
 import androidx.room.RoomDatabase;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * The public key/value database (version 3) with the KeyValuePair table only. Like
@@ -14,18 +13,6 @@ public abstract class PublicDatabase extends RoomDatabase {
 
     @Override
     public void clearAllTables() {
-        assertNotMainThread();
-        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
-        try {
-            beginTransaction();
-            db.execSQL("DELETE FROM `KeyValuePair`");
-            setTransactionSuccessful();
-        } finally {
-            endTransaction();
-            db.query("PRAGMA wal_checkpoint(FULL)").close();
-            if (!db.inTransaction()) {
-                db.execSQL("VACUUM");
-            }
-        }
+        PrivateDatabase.clearTables(this, "KeyValuePair");
     }
 }
