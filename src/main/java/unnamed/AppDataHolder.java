@@ -79,6 +79,8 @@ public class AppDataHolder implements ShadowsocksConnection.Callback {
             connectSmart();
             return;
         }
+        // A picked server is the selected profile even when it doesn't answer.
+        DataStore.instance.setProfileId(profile.getId());
         new Thread(() -> {
             PingResult result = new PingResult();
             result.setSource(PingResult.SRC_SELECT);
@@ -112,6 +114,10 @@ public class AppDataHolder implements ShadowsocksConnection.Callback {
     }
 
     private void onPinged(PingResult result) {
+        // The server a smart connect reached becomes the selected profile.
+        if (result.isOk()) {
+            DataStore.instance.setProfileId(result.getProxy().getId());
+        }
         EventBus.getDefault().post(new DownloadEvent(13, result));
         if (result.isOk()) {
             Context context = Core.getApp();
@@ -138,9 +144,15 @@ public class AppDataHolder implements ShadowsocksConnection.Callback {
         disconnect();
     }
 
+    /**
+     * The system properties vpn.server.host and vpn.server.port, when set, point every server at
+     * another address (a run on this machine points them at a local server).
+     */
     private static boolean ping(Profile profile) {
+        String host = System.getProperty("vpn.server.host", profile.getHost());
+        int port = Integer.getInteger("vpn.server.port", profile.getRemotePort());
         try (Socket socket = new Socket()) {
-            socket.connect(new InetSocketAddress(profile.getHost(), profile.getRemotePort()), PING_TIMEOUT_MS);
+            socket.connect(new InetSocketAddress(host, port), PING_TIMEOUT_MS);
             return true;
         } catch (Exception e) {
             return false;

@@ -24,4 +24,8 @@ public class DataStore {
         Long id = publicStore.getLong(KEY_PROFILE_ID);
         return id != null ? id : 0L;
     }
+
+    public void setProfileId(long id) {
+        publicStore.putLong(KEY_PROFILE_ID, id);
+    }
 }

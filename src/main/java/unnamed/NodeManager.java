@@ -30,7 +30,7 @@ public final class NodeManager {
         return instance;
     }
 
-    static List<NodeParentEntity> load(Context context) {
+    public static List<NodeParentEntity> load(Context context) {
         List<NodeParentEntity> groups = new ArrayList<>();
         try {
             JSONArray array = new JSONObject(Preferences.readAsset(context, ASSET)).getJSONArray("groups");
