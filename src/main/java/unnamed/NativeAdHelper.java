@@ -5,14 +5,14 @@ import android.util.Log;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import net.ixvera.proxy.baby.common.monetize.ad.template.AdNativeView;
 
 /**
- * Loads a native ad into an AdNativeView through the served Google Mobile Ads AdLoader (its
- * unified native format). An empty unit id, a missing view or a failing request leaves the slot
- * empty. The callback, when given, is kept on nothing else: the served SDK reports unified native
- * ads, not the nativead.NativeAd its listener takes, so it is not called.
+ * Loads a native ad into an AdNativeView through the Google Mobile Ads AdLoader. The loaded ad is
+ * shown in the view, then handed to the callback when one is given. An empty unit id, a missing
+ * view or a failing request leaves the slot empty.
  */
 public class NativeAdHelper {
 
@@ -21,11 +21,14 @@ public class NativeAdHelper {
         view.adUnitId = adUnitId;
         try {
             AdLoader loader = new AdLoader.Builder(view.getContext(), adUnitId)
-                    .forUnifiedNativeAd(view::setNativeAd)
+                    .forNativeAd(nativeAd -> {
+                        view.setNativeAd(nativeAd);
+                        if (callback != null) callback.onNativeAdLoaded(nativeAd);
+                    })
                     .withAdListener(new AdListener() {
                         @Override
-                        public void onAdFailedToLoad(int errorCode) {
-                            Log.w("NativeAdHelper", "native ad failed to load: " + errorCode);
+                        public void onAdFailedToLoad(LoadAdError error) {
+                            Log.w("NativeAdHelper", "native ad failed to load: " + error.getCode());
                         }
                     })
                     .build();

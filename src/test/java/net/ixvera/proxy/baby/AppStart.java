@@ -1,5 +1,7 @@
 package net.ixvera.proxy.baby;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -8,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.startup.InitializationProvider;
 
 import com.ixvera.proxy.baby.deepnet.R;
 
@@ -17,7 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +37,8 @@ import java.time.Duration;
  * mvn -B test -Dtest=AppStart                 the first screen (splash)
  * mvn -B test -Dtest=AppStart -Dscreen=home   ticks the terms box, taps start, waits for home
  * mvn -B test -Dtest=AppStart -Dscreen=unticked   taps start with the box unticked: the toast
+ * mvn -B test -Dtest=AppStart -Dscreen=switch  home page, then the home key and back: the app-switch
+ *                                              screen, then its interstitial
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,10 +46,12 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(1);
         String screen = System.getProperty("screen", "splash");
-        if (screen.equals("home")) {
+        if (screen.equals("switch")) startupProvider();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        idle(1);
+        if (screen.equals("home") || screen.equals("switch")) {
             ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
             activity.findViewById(R.id.start).performClick();
             idle(15);
@@ -49,7 +59,35 @@ public class AppStart {
             activity.findViewById(R.id.start).performClick();
             System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
         }
+        if (screen.equals("switch")) {
+            idle(3);
+            leaveAndReturn(controller);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            System.out.println("== app-switch screen: " + dialog.getClass().getSimpleName() + " showing " + dialog.isShowing());
+            idle(5);
+            System.out.println("== after its countdown: showing " + dialog.isShowing());
+            for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+                if (item.tag.equals("Analytics") && item.msg.startsWith("ad_inter")) System.out.println("  ad: " + item.msg);
+            }
+        }
         show(activity, screen);
+    }
+
+    /**
+     * Android creates the manifest's providers before the activity; Robolectric doesn't. The
+     * startup provider attaches ProcessLifecycleOwner, which tells the app it left or came back.
+     */
+    public static void startupProvider() {
+        Robolectric.setupContentProvider(InitializationProvider.class);
+    }
+
+    /** The home key (its broadcast, the activity stopped), then the app brought back. */
+    public static void leaveAndReturn(ActivityController<MainActivity> controller) {
+        controller.get().sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        controller.pause().stop();
+        idle(1);
+        controller.restart().resume();
+        idle(0);
     }
 
     /** Runs the main looper on for the given seconds of clock time. */

@@ -13,7 +13,6 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -25,12 +24,10 @@ public class AdLoader {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final NativeAd.OnNativeAdLoadedListener nativeListener;
-    private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener unifiedListener;
     private final AdListener adListener;
 
     private AdLoader(Builder builder) {
         this.nativeListener = builder.nativeListener;
-        this.unifiedListener = builder.unifiedListener;
         this.adListener = builder.adListener;
     }
 
@@ -44,15 +41,12 @@ public class AdLoader {
                 }
             } else if (nativeListener != null) {
                 nativeListener.onNativeAdLoaded(new LoadedNativeAd());
-            } else if (unifiedListener != null) {
-                unifiedListener.onUnifiedNativeAdLoaded(new LoadedUnifiedNativeAd());
             }
         });
     }
 
     public static class Builder {
         private NativeAd.OnNativeAdLoadedListener nativeListener;
-        private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener unifiedListener;
         private AdListener adListener;
 
         public Builder(@NonNull Context context, @NonNull String adUnitId) {
@@ -61,13 +55,6 @@ public class AdLoader {
         @NonNull
         public Builder forNativeAd(@NonNull NativeAd.OnNativeAdLoadedListener listener) {
             this.nativeListener = listener;
-            return this;
-        }
-
-        @NonNull
-        public Builder forUnifiedNativeAd(
-                @NonNull UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
-            this.unifiedListener = listener;
             return this;
         }
 
@@ -113,11 +100,6 @@ public class AdLoader {
 
         @Override public boolean recordImpression(@NonNull Bundle impressionData) { return true; }
 
-        @Override public void destroy() { }
-    }
-
-    /** The loaded ad of the older unified native format, likewise empty. */
-    private static final class LoadedUnifiedNativeAd extends UnifiedNativeAd {
         @Override public void destroy() { }
     }
 }

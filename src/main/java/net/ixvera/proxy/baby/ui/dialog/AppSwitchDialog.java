@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.ixvera.proxy.baby.deepnet.R;
 
 import net.ixvera.proxy.baby.app.AppCfg;
@@ -29,7 +29,8 @@ public class AppSwitchDialog extends BaseDialog {
     public BaseCountdownTimer countDownTimer;
     public boolean adLoaded = false;
     public boolean closeRequested = false;
-    public LottieAnimationView loadingView;
+    /** The splash layout's bar (a ProgressBar, as SplashFragment reads it), run indeterminate here. */
+    public ProgressBar loadingView;
     /**
      * This single shared instance is built when the class loads, so AppCfg must already hold an
      * activity. Every later show reuses a dialog bound to that activity.
@@ -100,9 +101,9 @@ public class AppSwitchDialog extends BaseDialog {
             findViewById(www.sanju.motiontoast.R.id.parent).setBackgroundColor(activity.getResources().getColor(net.ixvera.proxy.baby.common.R.color.theme));
             TextView serverName = (TextView) findViewById(R.id.name);
 
-            loadingView = (LottieAnimationView) findViewById(R.id.loading);
+            loadingView = (ProgressBar) findViewById(R.id.loading);
             loadingView.setVisibility(View.VISIBLE);
-            loadingView.playAnimation();
+            loadingView.setIndeterminate(true);
 
             findViewById(com.facebook.R.id.start).setVisibility(View.GONE);
             findViewById(R.id.terms_parent).setVisibility(View.GONE);
@@ -131,8 +132,8 @@ public class AppSwitchDialog extends BaseDialog {
      */
     public final void closeDialog() {
         closeRequested = true;
-        if (null != loadingView && loadingView.isAnimating()) {
-            loadingView.cancelAnimation();
+        if (null != loadingView && loadingView.isIndeterminate()) {
+            loadingView.setIndeterminate(false);
         }
         if (adLoaded) {
             InterstitialAdManager.showInterstitial("YOUR_INTERSTITIAL_AD_UNIT_ID", adListener);

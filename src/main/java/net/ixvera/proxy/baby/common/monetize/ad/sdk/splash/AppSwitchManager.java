@@ -16,10 +16,13 @@ import net.ixvera.proxy.baby.app.AppCfg;
 import net.ixvera.proxy.baby.ui.MainActivity;
 import net.ixvera.proxy.baby.ui.dialog.AppSwitchDialog;
 
+import unnamed.SplashDismissListener;
+
 /**
  * Watches the app leave and come back (process lifecycle, activity callbacks, the home key). When
  * the user returns to the app after the home page was reached, it opens the app-switch ad screen
- * (AppSwitchDialog), unless switch loading is turned off (an ad is showing, for example).
+ * (AppSwitchDialog), unless switch loading is turned off (an ad was shown since: then it skips
+ * this return once).
  */
 public class AppSwitchManager implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
@@ -41,10 +44,18 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
         wentBackground = false;
         AppCfg cfg = AppCfg.get();
         MainActivity activity = cfg.getHoldActivity();
-        if (!cfg.isEnterHome() || !cfg.isCanSwitchLoading() || activity == null || activity.isFinishing()) {
+        if (!cfg.isCanSwitchLoading()) {
+            // An ad was on screen (and may have taken the user away): this return shows no
+            // app-switch screen, the next one does.
+            cfg.setCanSwitchLoading(true);
+            return;
+        }
+        if (!cfg.isEnterHome() || activity == null || activity.isFinishing()) {
             return;
         }
         AppSwitchDialog dialog = AppSwitchDialog.instance;
+        // Once the screen closes, the next interstitial is preloaded.
+        dialog.setOnDismissListener(new SplashDismissListener(this));
         if (!dialog.isShowing()) dialog.show();
     }
 

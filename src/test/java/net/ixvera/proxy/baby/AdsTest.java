@@ -1,0 +1,153 @@
+package net.ixvera.proxy.baby;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Message;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import net.ixvera.proxy.baby.common.monetize.ad.template.AdNativeView;
+import net.ixvera.proxy.baby.app.AppCfg;
+import net.ixvera.proxy.baby.pojo.APPSetting;
+import net.ixvera.proxy.baby.pojo.HandleState;
+import net.ixvera.proxy.baby.ui.MainActivity;
+import net.ixvera.proxy.baby.ui.dialog.AppSwitchDialog;
+import net.ixvera.proxy.baby.ui.dialog.ResultDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.InterstitialAdManager;
+import unnamed.InterstitialController;
+import unnamed.Preferences;
+import unnamed.RewardedAdListener;
+import unnamed.RewardedAdLoader;
+
+/** The ads from the app's start: splash interstitial, native ads, the app-switch screen, retries. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void tearDown() {
+        InterstitialAd.failLoads = false;
+        // leaves the process lifecycle counted as stopped for the next test (never destroy: exit)
+        if (controller != null) controller.pause().stop();
+    }
+
+    /** Starts with stored consent and waits through the splash to the home page. */
+    private InterstitialController home() {
+        Preferences.putBoolean("start_clicked", true);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppStart.idle(APPSetting.getConfig().getTsSplash() / 1000 + 5);
+        return (InterstitialController) controller.get().fragmentStack.peek();
+    }
+
+    private static List<String> adEvents() {
+        List<String> events = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.tag.equals("Analytics")) events.add(item.msg);
+        }
+        return events;
+    }
+
+    private static boolean showsNativeAd(AdNativeView view) {
+        return view.nativeAd != null && view.getChildCount() == 1 && view.getChildAt(0) instanceof NativeAdView;
+    }
+
+    @Test
+    public void splashInterstitialShowsAndClosesThenHomeAndResultShowNativeAds() {
+        InterstitialController page = home();
+        List<String> events = adEvents();
+        assertTrue(events.contains("splash_inter_show"));
+        assertTrue(events.indexOf("ad_inter_splash") < events.indexOf("splash_inter_closed"));
+        assertTrue(showsNativeAd(page.adView));
+
+        // a disconnect with its ad: the interstitial, then the result page with its native ad
+        InterstitialAdManager.lastInterstitialTime = 0;
+        ShadowLog.clear();
+        page.messageHandler.sendMessage(Message.obtain(page.messageHandler, 2, HandleState.DISCONNECT));
+        AppStart.idle(2);
+        assertTrue(adEvents().contains("ad_inter_disconnect"));
+        ResultDialog result = (ResultDialog) ShadowDialog.getLatestDialog();
+        assertTrue(result.isShowing());
+        assertTrue(showsNativeAd(result.adNativeView));
+
+        // within the ad interval the next result page comes without an interstitial
+        result.dismiss();
+        ShadowLog.clear();
+        page.messageHandler.sendMessage(Message.obtain(page.messageHandler, 2, HandleState.DISCONNECT));
+        AppStart.idle(2);
+        assertFalse(adEvents().contains("ad_inter_disconnect"));
+        assertNotSame(result, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void comingBackShowsTheAppSwitchScreenThenTheInterstitialButNotRightAfterAnAd() {
+        AppStart.startupProvider();
+        AppCfg.get().setCanSwitchLoading(true); // static: an earlier test's ad may have cleared it
+        InterstitialController page = home();
+        AppStart.idle(3); // the home page registers the app-switch manager after 2 s
+        ShadowLog.clear();
+        AppStart.leaveAndReturn(controller);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AppSwitchDialog && dialog.isShowing());
+        AppStart.idle(5);
+        assertTrue(adEvents().contains("ad_inter_switch"));
+        assertFalse(dialog.isShowing());
+        // closed, it preloads the next interstitial
+        assertTrue(InterstitialAdManager.hasCachedAd(""));
+
+        // after the disconnect ad, the first return skips the screen, the next one shows it
+        InterstitialAdManager.lastInterstitialTime = 0;
+        page.messageHandler.sendMessage(Message.obtain(page.messageHandler, 2, HandleState.DISCONNECT));
+        AppStart.idle(2);
+        ShadowDialog.getLatestDialog().dismiss();
+        AppStart.leaveAndReturn(controller);
+        assertFalse(dialog.isShowing());
+        AppStart.leaveAndReturn(controller);
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void aFailingLoadRetriesSixTimesThenReportsTheFailure() {
+        home();
+        MainActivity activity = controller.get();
+        InterstitialAd.failLoads = true;
+        RewardedAdLoader.getInstance().interstitialAds.clear();
+        InterstitialAdManager.retryAttempt = 0;
+        int[] failures = {0};
+        RewardedAdListener listener = new RewardedAdListener() {
+            @Override
+            public void onAdLoadFailed(int code, String message) {
+                failures[0]++;
+            }
+        };
+        InterstitialAdManager.loadInterstitial(activity, "unit", true, listener);
+        AppStart.idle(3);
+        assertEquals(0, failures[0]); // still retrying, 200 ms longer each time
+        AppStart.idle(3);
+        assertEquals(6, InterstitialAdManager.retryAttempt);
+        assertEquals(1, failures[0]);
+        // the count is not reset: the next failure is reported at once
+        InterstitialAdManager.loadInterstitial(activity, "unit", true, listener);
+        AppStart.idle(1);
+        assertEquals(2, failures[0]);
+        assertEquals(6, InterstitialAdManager.retryAttempt);
+    }
+}
