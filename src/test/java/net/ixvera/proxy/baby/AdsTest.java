@@ -6,9 +6,18 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Message;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.mediation.Adapter;
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+import com.google.android.gms.ads.mediation.MediationNativeAdCallback;
+import com.google.android.gms.ads.mediation.MediationNativeAdConfiguration;
+import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import net.ixvera.proxy.baby.common.monetize.ad.template.AdNativeView;
@@ -24,11 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.InterstitialAdManager;
@@ -149,5 +160,42 @@ public class AdsTest {
         AppStart.idle(1);
         assertEquals(2, failures[0]);
         assertEquals(6, InterstitialAdManager.retryAttempt);
+    }
+
+    @Test
+    public void anAdapterMadeByClassNameLoadsNativeOnceAndNamesTheShowError() throws Exception {
+        home();
+        Adapter adapter = (Adapter) Class.forName("com.google.ads.mediation.pangle.adapter.PangleCustomAdapter")
+                .getDeclaredConstructor().newInstance();
+        List<String> answers = new ArrayList<>();
+        adapter.loadNativeAd(new MediationNativeAdConfiguration(controller.get()),
+                new MediationAdLoadCallback<UnifiedNativeAdMapper, MediationNativeAdCallback>() {
+                    public MediationNativeAdCallback onSuccess(UnifiedNativeAdMapper mapper) {
+                        answers.add("loaded");
+                        return null;
+                    }
+
+                    public void onFailure(AdError error) {
+                        answers.add("failed");
+                    }
+                });
+        AppStart.idle(1);
+        assertEquals(Collections.singletonList("loaded"), answers);
+
+        AdError[] shown = {null};
+        MediationInterstitialListener listener = new MediationInterstitialListener() {
+            public void onAdLoaded(MediationInterstitialAdapter a) { }
+            public void onAdFailedToLoad(MediationInterstitialAdapter a, AdError e) { shown[0] = e; }
+            public void onAdOpened(MediationInterstitialAdapter a) { }
+            public void onAdClosed(MediationInterstitialAdapter a) { }
+            public void onAdClicked(MediationInterstitialAdapter a) { }
+        };
+        // with no activity to show in
+        ((MediationInterstitialAdapter) adapter).requestInterstitialAd(
+                RuntimeEnvironment.getApplication(), listener, new Bundle(), null, null);
+        AppStart.idle(1);
+        ((MediationInterstitialAdapter) adapter).showInterstitial();
+        assertEquals("context is Null", shown[0].getMessage());
+        assertEquals("NULL", shown[0].getDomain());
     }
 }

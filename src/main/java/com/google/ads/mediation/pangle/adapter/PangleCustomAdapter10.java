@@ -171,7 +171,7 @@ public class PangleCustomAdapter10 extends Adapter
         }
       }else{
         if (e != null) {
-          AdError error = new AdError(-1, "NULL", "context is Null");
+          AdError error = new AdError(-1, "context is Null", "NULL");
           e.onAdFailedToLoad(this, error);
         }
         return;

@@ -64,7 +64,6 @@ public class PangleCustomAdapter2 extends Adapter
           @NonNull MediationNativeAdConfiguration adConfiguration,
           @NonNull MediationAdLoadCallback<UnifiedNativeAdMapper, MediationNativeAdCallback>
                   callback) {
-    super.loadNativeAd(adConfiguration, callback);
     NativeAdLoader nativeAdLoader = new NativeAdLoader();
     nativeAdLoader.loadNativeAd("ca-app-pub-0000000000000000/0000000004", adConfiguration,callback);
   }
@@ -187,8 +186,8 @@ public class PangleCustomAdapter2 extends Adapter
 
       }else{
         if (e != null) {
-          // Code -1 with domain "NULL" marks this local failure.
-          AdError error = new AdError(-1, "NULL", "context is Null");
+          // Code -1 with domain "NULL" marks this local failure (AdError takes code, message, domain).
+          AdError error = new AdError(-1, "context is Null", "NULL");
           e.onAdFailedToLoad(this, error);
         }
         return;

@@ -49,7 +49,6 @@ public class PangleCustomAdapter4 extends Adapter implements MediationInterstiti
 
     @Override
     public void loadNativeAd(@NonNull MediationNativeAdConfiguration mediationNativeAdConfiguration, @NonNull MediationAdLoadCallback<UnifiedNativeAdMapper, MediationNativeAdCallback> mediationAdLoadCallback) {
-        super.loadNativeAd(mediationNativeAdConfiguration, mediationAdLoadCallback);
         NativeAdLoader adLoader = new NativeAdLoader();
         adLoader.loadNativeAd("ca-"+ "app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",mediationNativeAdConfiguration, mediationAdLoadCallback);
     }
@@ -132,7 +131,7 @@ public class PangleCustomAdapter4 extends Adapter implements MediationInterstiti
                 }
             } else {
                 if (listener != null) {
-                    AdError error = new AdError(-1, "NULL", "context is Null");
+                    AdError error = new AdError(-1, "context is Null", "NULL");
                     listener.onAdFailedToLoad(this, error);
                 }
             }

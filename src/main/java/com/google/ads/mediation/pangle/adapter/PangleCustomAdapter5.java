@@ -125,7 +125,7 @@ public class PangleCustomAdapter5 extends Adapter implements MediationInterstiti
                 }
             } else {
                 if (listener != null) {
-                    AdError error = new AdError(-1, "NULL", "context is Null");
+                    AdError error = new AdError(-1, "context is Null", "NULL");
                     listener.onAdFailedToLoad(this, error);
                 }
             }

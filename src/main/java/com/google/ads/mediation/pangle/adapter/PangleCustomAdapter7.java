@@ -149,7 +149,7 @@ public class PangleCustomAdapter7 extends Adapter implements MediationInterstiti
 
 		    // The same code -1 and message are used whether the context is missing or is not an
 		    // Activity.
-		    AdError adError = new AdError(-1, "NULL", "context is Null");
+		    AdError adError = new AdError(-1, "context is Null", "NULL");
 		    listener.onAdFailedToLoad(PangleCustomAdapter7.this, adError);
 
 		}

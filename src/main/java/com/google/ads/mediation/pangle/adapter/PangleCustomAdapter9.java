@@ -157,7 +157,7 @@ public class PangleCustomAdapter9 extends Adapter implements MediationInterstiti
                 }
             } else {
                 if (interstitialListener != null) {
-                    AdError adErrorNull = new AdError(-1, "NULL", "context is Null");
+                    AdError adErrorNull = new AdError(-1, "context is Null", "NULL");
                     interstitialListener.onAdFailedToLoad(PangleCustomAdapter9.this, adErrorNull);
                 }
             }
