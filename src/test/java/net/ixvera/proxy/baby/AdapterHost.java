@@ -31,7 +31,7 @@ import java.util.Collections;
 /**
  * Plays the ads host for the mediation adapters: creates each by its class name, initializes it,
  * requests and shows an interstitial, requests a native ad (the Adapter form, then the listener
- * form), and shows once more without an activity. Prints every callback.
+ * form), and shows once more without an activity. Starts Pangle first. Prints every callback.
  * mvn -B test -Dtest=AdapterHost
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +81,16 @@ public class AdapterHost {
         };
         MediationAdRequest request = new MediationAdRequest() { };
         NativeMediationAdRequest nativeRequest = new NativeMediationAdRequest() { };
+
+        System.out.println("== com.google.ads.mediation.pangle.a (Pangle start-up)");
+        com.google.ads.mediation.pangle.a.a_2 started = new com.google.ads.mediation.pangle.a.a_2() {
+            public void a(@NonNull AdError e) { print("Pangle start-up failed: " + error(e)); }
+            public void b() { print("Pangle started"); }
+        };
+        com.google.ads.mediation.pangle.a pangle = new com.google.ads.mediation.pangle.a();
+        pangle.a(app, "", started);
+        pangle.a(app, "app-id", started);
+        AppStart.idle(1);
 
         for (int i = 1; i <= 10; i++) {
             String name = "com.google.ads.mediation.pangle.adapter.PangleCustomAdapter" + (i == 1 ? "" : i);
