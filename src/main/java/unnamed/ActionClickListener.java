@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 1:
 				ExtraHourScreen extraHourScreen = (ExtraHourScreen) this.target;
 				Analytics.instance.logEvent("p_extra_hour_clicked");
-				UnlockHourDialog unlockHourDialog = new UnlockHourDialog();
+				UnlockHourDialog unlockHourDialog = new UnlockHourDialog((android.app.Activity) extraHourScreen.context);
 				unlockHourDialog.menuItemCache = new ExtraHourUnlockCallback(extraHourScreen);
 				unlockHourDialog.show2();
 				return;

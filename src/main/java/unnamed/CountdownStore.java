@@ -26,9 +26,12 @@ public class CountdownStore {
         defaultTime = config != null ? config.getDefaultTime() : 1800;
     }
 
-    /** 1 when the countdown is in force (the settings grant a time), 0 when it is off. */
+    /**
+     * 1: the countdown is in force. The settings say how much time a day grants (0 grants none),
+     * not whether the countdown runs.
+     */
     public static int getCountDownEnum() {
-        return instance.defaultTime > 0 ? 1 : 0;
+        return 1;
     }
 
     private static String today() {
@@ -40,8 +43,10 @@ public class CountdownStore {
         return !today().equals(Preferences.getString(KEY_DAY, ""));
     }
 
-    /** Starts a new day: records today as the day of the grant. */
+    /** Starts a new day: records today as the day of the grant, of the time the settings give. */
     public void reset() {
+        APPSetting.Config config = APPSetting.getConfig();
+        if (config != null) defaultTime = config.getDefaultTime();
         Preferences.store.putString(KEY_DAY, today());
     }
 

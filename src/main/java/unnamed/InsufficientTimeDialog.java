@@ -8,7 +8,8 @@ import net.ixvera.proxy.baby.app.AppCfg;
 import net.ixvera.proxy.baby.ui.dialog.base.BaseDialog;
 
 /**
- * Shown in the app when the free VPN time has run out: a message and a close button.
+ * Shown in the app when the free VPN time has run out: a message, a confirm button that offers the
+ * rewarded video for more time (UnlockHourDialog) and a close button.
  */
 public class InsufficientTimeDialog extends BaseDialog {
 
@@ -21,5 +22,11 @@ public class InsufficientTimeDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_insufficient_time);
         findViewById(R.id.insufficient_close).setOnClickListener(v -> dismiss());
+        findViewById(R.id.insufficient_confirm).setOnClickListener(v -> {
+            dismiss();
+            UnlockHourDialog unlockHourDialog = new UnlockHourDialog();
+            unlockHourDialog.menuItemCache = (DialogResultListener) (code, data) -> { };
+            unlockHourDialog.show2();
+        });
     }
 }

@@ -66,6 +66,7 @@ import net.ixvera.proxy.baby.pojo.HandleState;
 import net.ixvera.proxy.baby.pojo.PingResult;
 import net.ixvera.proxy.baby.pojo.VpnStateEvent;
 import net.ixvera.proxy.baby.ui.MainActivity;
+import net.ixvera.proxy.baby.ui.ServiceActivity;
 import net.ixvera.proxy.baby.ui.dialog.ProxyNodeDialog;
 import net.ixvera.proxy.baby.ui.dialog.ResultDialog;
 
@@ -486,6 +487,9 @@ public class InterstitialController extends BaseFragment implements View.OnClick
         if (checkDrop && droppedCon) {
             // Called with false, so this only stops the timer.
             sendStateMessage(HandleState.DISCONNECT, false);
+            // A drop while the app is away, with time left, opens the abnormal popup (src 1).
+            if (getContext() != null && !AppUtils.isAppInForeground(getContext())
+                    && CountdownStore.instance.getRemainingSeconds() != -1) ServiceActivity.open(getContext(), 1);
         }
     }
 

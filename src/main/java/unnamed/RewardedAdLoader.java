@@ -68,7 +68,10 @@ public class RewardedAdLoader {
         provider.show(activity, adUnitId, listener);
     }
 
-    /** Removes and returns the loaded slot to show: one for adUnitId if any, else the oldest. */
+    /**
+     * Removes and returns the loaded slot to show: one for adUnitId if any, else for "" the oldest
+     * rewarded one, else the oldest.
+     */
     public AdProvider take(String adUnitId) {
         interstitialAds.removeIf(p -> !p.isLoaded());
         nativeAds.removeIf(p -> !p.isLoaded());
@@ -80,6 +83,8 @@ public class RewardedAdLoader {
                 }
             }
         }
+        // The rewarded callers (UnlockHourDialog, WatchAdDialog) ask with no ad unit: a rewarded slot.
+        if ("".equals(adUnitId) && !nativeAds.isEmpty()) return nativeAds.removeFirst();
         if (!interstitialAds.isEmpty()) return interstitialAds.removeFirst();
         if (!nativeAds.isEmpty()) return nativeAds.removeFirst();
         return null;

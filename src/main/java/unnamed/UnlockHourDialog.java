@@ -29,7 +29,12 @@ public class UnlockHourDialog extends BaseDialog2 {
     public TextView confirmView;
 
     public UnlockHourDialog() {
-        super(AppCfg.get().getHoldActivity());
+        this(AppCfg.get().getHoldActivity());
+    }
+
+    /** Over the given activity: the one whose popup opened it (ServiceActivity outside the app). */
+    public UnlockHourDialog(Activity activity) {
+        super(activity);
 
         setContentLayout(R.layout.dialog_unlock_confirm);
         setCancelable(false);
@@ -93,7 +98,7 @@ public class UnlockHourDialog extends BaseDialog2 {
     }
 
     public final void loadRewardedAd() {
-        RewardedAdLoader.getInstance().show(AppCfg.get().getHoldActivity(), "", new RewardedAdListener() {
+        RewardedAdLoader.getInstance().show((Activity) context, "", new RewardedAdListener() {
             @Override
             public void onLoadFailed(String pid) {
                 ToastUtil.show(net.ixvera.proxy.baby.common.R.string.loading_video_fail);

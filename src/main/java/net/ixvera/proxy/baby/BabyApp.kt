@@ -24,7 +24,7 @@ import unnamed.Timber
 import xiaofei.library.hermes.Hermes
 import androidx.work.Configuration as WorkConfiguration
 
-class BabyApp : Application(), WorkConfiguration.Provider, Application.ActivityLifecycleCallbacks {
+open class BabyApp : Application(), WorkConfiguration.Provider, Application.ActivityLifecycleCallbacks {
 
     @JvmField var activities: MutableMap<String, Activity> = ArrayMap()
     var initialized = false

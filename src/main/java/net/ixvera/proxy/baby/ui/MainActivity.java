@@ -195,8 +195,8 @@ public class MainActivity extends MultiFragActivity {
     }
 
     /**
-     * Empties the app's activity list whenever system dialogs close. It does nothing if the app
-     * context is not held.
+     * Empties the app's activity list whenever system dialogs close, and on the home key or the
+     * recent apps opens ServiceActivity (src 2 or 3). It does nothing if the app context is not held.
      */
     public class HomeWatcherReceiver extends BroadcastReceiver {
 
@@ -207,6 +207,9 @@ public class MainActivity extends MultiFragActivity {
                 BabyApp app = AppCfg.get().getHoldContext();
                 if (app == null) return;
                 app.activities.clear();
+                // Leaving by the home key (src 2) or the recent apps (src 3) opens the exposed popup.
+                String reason = intent.getStringExtra("reason");
+                if ("homekey".equals(reason) || "recentapps".equals(reason)) ServiceActivity.open(context, "homekey".equals(reason) ? 2 : 3);
             }
         }
     }

@@ -1,6 +1,8 @@
 package net.ixvera.proxy.baby.ui;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -87,6 +89,15 @@ public class ServiceActivity extends AppCompatActivity {
             e.printStackTrace();
             finish();
         }
+    }
+
+    /** Opens the popup host with the given src in its own task, as CountdownManager does for 4. */
+    public static void open(Context context, int src) {
+        Intent i = new Intent(context, ServiceActivity.class);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
+                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.putExtra("src", src);
+        context.startActivity(i);
     }
 
     public final void showPopupOrFinish() {
