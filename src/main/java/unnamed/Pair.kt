@@ -13,8 +13,8 @@ import java.io.Serializable
  * @property second Second value.
  */
 public data class Pair<out A, out B>(
-        public val first: A,
-        public val second: B
+        @JvmField public val first: A,
+        @JvmField public val second: B
 ) : Serializable {
 
     /**

@@ -1,26 +1,21 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import com.calrafen.browser.github.database.KeyValuePair;
+import com.calrafen.browser.github.database.PublicDatabase;
 
 /**
- * Key/value store behind DataStore.publicStore. Longs only, as the callers use it; a missing key
- * reads as null.
+ * Key/value store behind DataStore.publicStore, kept in PublicDatabase's KeyValuePair table.
+ * Longs only, as the callers use it; a missing key reads as null.
  */
 public class PublicStore {
 
-    private static final String FILE = "public";
-
-    private SharedPreferences prefs() {
-        return Core.getApp().getSharedPreferences(FILE, Context.MODE_PRIVATE);
-    }
-
     public Long getLong(String key) {
-        SharedPreferences prefs = prefs();
-        return prefs.contains(key) ? prefs.getLong(key, 0L) : null;
+        KeyValuePair pair = PublicDatabase.kvPairDao().get(key);
+        return pair != null ? pair.getValue() : null;
     }
 
     public void putLong(String key, long value) {
-        prefs().edit().putLong(key, value).apply();
+        // extractLong is the DAO's insert (INSERT OR REPLACE): one row per key.
+        PublicDatabase.kvPairDao().extractLong(new KeyValuePair(key).setLongValue(value));
     }
 }

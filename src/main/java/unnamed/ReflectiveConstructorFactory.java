@@ -15,7 +15,7 @@ public class ReflectiveConstructorFactory extends RemoteInvocation {
   // The constructor which will be used to create the instance.
   public Constructor<?> constructor;
 
-  public ReflectiveConstructorFactory(ObjectWrapper classInfo)
+  public ReflectiveConstructorFactory(ParcelItem classInfo)
       throws HermesException {
 
     super(classInfo);
@@ -44,8 +44,8 @@ public class ReflectiveConstructorFactory extends RemoteInvocation {
     } catch (InstantiationException |IllegalAccessException |InvocationTargetException e) {
       e.printStackTrace();
 
-      StringBuilder builder2 = StringBuilderHelper.newBuilder("Error occurs when invoking constructor to create an instance of ");
-      String message = ClassNameHelper.appendClassName(targetClass, builder2);
+      StringBuilder builder2 = StringHelper.builder("Error occurs when invoking constructor to create an instance of ");
+      String message = StringHelper.withClassName(targetClass, builder2, "");
       throw new HermesException(18,
           message, e);
     }
@@ -54,11 +54,10 @@ public class ReflectiveConstructorFactory extends RemoteInvocation {
   }
 
   @Override
-  public void prepare(IpcConnection connection, ParameterWrapper[] argsClassInfo) throws HermesException {
+  public void prepare(MethodWrapper connection, ParameterWrapper[] argsClassInfo) throws HermesException {
     Class<?> clazz = targetClass;
     Class<?>[] types = registry.resolveClasses(argsClassInfo);
     Constructor<?> result = null;
-    int flags = TypeUtils.flags;
     // Only public constructors are considered, because getConstructors returns no others.
     Constructor<?>[] constructors = clazz.getConstructors();
     for (Constructor<?> item : constructors) {
@@ -67,7 +66,7 @@ public class ReflectiveConstructorFactory extends RemoteInvocation {
         if (result == null) {
           result = item;
         } else {
-          StringBuilder builder = StringBuilderHelper.newBuilder("The class ");
+          StringBuilder builder = StringHelper.builder("The class ");
           builder.append(clazz.getName()).append(" has too many constructors whose ");
           builder.append(" parameter types match the required types.");
           throw new HermesException(14,
@@ -77,19 +76,19 @@ public class ReflectiveConstructorFactory extends RemoteInvocation {
     }
 
     if (result == null) {
-      StringBuilder builder = StringBuilderHelper.newBuilder("The class ");
+      StringBuilder builder = StringHelper.builder("The class ");
       builder.append(clazz.getName()).append(" do not have a constructor whose ");
       builder.append(" parameter types match the required types.");
       throw new HermesException(15,
           builder.toString());
     }
 
-    // Code 20 rejects a constructor marked WithProcess even when its parameters match.
-    if (result.isAnnotationPresent(WithProcess.class)) {
-      StringBuilder builder = StringBuilderHelper.newBuilder("Constructor ");
+    // Code 20 rejects a constructor marked WithinProcess even when its parameters match.
+    if (result.isAnnotationPresent(WithinProcess.class)) {
+      StringBuilder builder = StringHelper.builder("Constructor ");
       builder.append(result.getName()).append(" of class ");
       builder.append(result.getDeclaringClass().getName());
-      builder.append(" has a WithProcess annotation on it, so it cannot be accessed from ");
+      builder.append(" has a WithinProcess annotation on it, so it cannot be accessed from ");
       builder.append("outside the process.");
       throw new HermesException(20,
           builder.toString());

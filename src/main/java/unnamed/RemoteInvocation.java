@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.RemoteException;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.lang.ref.PhantomReference;
 import java.lang.reflect.Method;
@@ -58,7 +58,7 @@ public abstract class RemoteInvocation {
      * prepare runs before args is rebuilt, so it cannot read the args of this call. executeRemote
      * runs after, with args filled.
      */
-    public final Reply invoke(long proxyId, MethodWrapper parcelContainer, ParameterWrapper[] parcelables) throws RemoteCallException {
+    public final Reply invoke(long proxyId, MethodWrapper parcelContainer, ParameterWrapper[] parcelables) throws HermesException {
         prepare(parcelContainer, parcelables);
         // A null array leaves args null. An empty array gives a zero-length args.
         if (parcelables == null) {
@@ -94,7 +94,6 @@ public abstract class RemoteInvocation {
                         TypeRegistry typeRegistry = registry;
                         Class returnType = method.getReturnType();
                         Objects.requireNonNull(typeRegistry);
-                        int loaded = TypeUtils.LOADED;
                         // Primitives and interfaces skip these checks. Any other return type is
                         // rejected if it is WithinProcess-annotated, anonymous, local, or abstract
                         // and not a Context. One throw aborts the whole invoke before
@@ -212,7 +211,7 @@ public abstract class RemoteInvocation {
     }
 
 
-    public abstract Object executeRemote() throws RemoteCallException;
+    public abstract Object executeRemote() throws HermesException;
 
-    public abstract void prepare(MethodWrapper parcelContainer, ParameterWrapper[] parcelables) throws RemoteCallException;
+    public abstract void prepare(MethodWrapper parcelContainer, ParameterWrapper[] parcelables) throws HermesException;
 }

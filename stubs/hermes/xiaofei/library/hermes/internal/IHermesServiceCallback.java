@@ -1,5 +1,7 @@
 // Stand-in for the Hermes IPC library's service callback interface (xiaofei.library:hermes), under
-// the names its callers use: n reports proxies collected in this process (ids, parameter indices).
+// the names its callers use: callback runs a call that a callee made on a proxy of one of the
+// caller's objects (proxy id, parameter index, method id, arguments) and returns its result; n
+// reports proxies collected in this process (ids, parameter indices).
 package xiaofei.library.hermes.internal;
 
 import android.os.IInterface;
@@ -8,5 +10,7 @@ import android.os.RemoteException;
 import java.util.List;
 
 public interface IHermesServiceCallback extends IInterface {
+    Object callback(long proxyId, int index, String methodId, Object[] args) throws RemoteException;
+
     void n(List ids, List indexes) throws RemoteException;
 }

@@ -22,6 +22,7 @@ public abstract class PrivateDatabase extends RoomDatabase {
      */
     public static final PrivateDatabase instance = Room.databaseBuilder(Core.getApp(), PrivateDatabase.class, NAME)
             .allowMainThreadQueries()
+            .setQueryExecutor(task -> new PrivateInitCoroutine(task).invokeSuspend())
             .build();
 
     /**

@@ -1,0 +1,16 @@
+// Stand-in for the Hermes IPC library's BaseWrapper (xiaofei.library:hermes), under the name its
+// callers in unnamed use: whether name is a ClassId value (flag) or a class name, and the name.
+package unnamed;
+
+import android.os.Parcel;
+
+public class ParcelableBase {
+    public boolean flag;
+    public String name;
+
+    /** Reads what a subclass's writeToParcel writes first: the flag as an int, then the name. */
+    public void readFromParcel(Parcel parcel) {
+        this.flag = parcel.readInt() == 1;
+        this.name = parcel.readString();
+    }
+}
