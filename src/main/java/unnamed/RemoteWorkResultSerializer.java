@@ -1,8 +1,11 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.work.Operation;
 import androidx.work.multiprocess.IWorkManagerImplCallback;
 import androidx.work.multiprocess.RemoteWorkManagerImpl;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 
@@ -14,7 +17,7 @@ public class RemoteWorkResultSerializer extends androidx.work.multiprocess.a {
             RemoteWorkManagerImpl remoteWorkManagerImpl,
             Executor executor,
             IWorkManagerImplCallback callback,
-            ResultFuture future) {
+            ListenableFuture<Operation.State.SUCCESS> future) {
         super(executor, callback, future);
     }
 
@@ -22,7 +25,7 @@ public class RemoteWorkResultSerializer extends androidx.work.multiprocess.a {
     @NonNull
     public byte[] b(@NonNull Object result) {
         // the cast only checks the result type; its content is not sent
-        WorkOperation.State.Success success = (WorkOperation.State.Success) result;
+        Operation.State.SUCCESS success = (Operation.State.SUCCESS) result;
         // Every success returns this same shared array, so a caller that changes it changes it for
         // all.
         return RemoteWorkManagerImpl.e;

@@ -1,16 +1,16 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase;
-
-import java.util.ArrayList;
+import androidx.work.impl.WorkManagerImpl;
 
 public class StopWorkRunnable extends CancelWorkTask {
 
-    public final WorkManagerCore workManagerImpl;
+    public final WorkManagerImpl workManagerImpl;
 
+    // The tag whose unfinished work is cancelled.
     public final String workSpecId;
 
-    public StopWorkRunnable(WorkManagerCore workManager, String workSpecId) {
+    public StopWorkRunnable(WorkManagerImpl workManager, String workSpecId) {
         this.workManagerImpl = workManager;
         this.workSpecId = workSpecId;
     }
@@ -18,19 +18,19 @@ public class StopWorkRunnable extends CancelWorkTask {
     // cancels every matching id inside one transaction
     @Override
     public void runInternal() {
-        WorkDatabase workDatabase = this.workManagerImpl.database;
-        workDatabase.c();
+        WorkDatabase workDatabase = this.workManagerImpl.getWorkDatabase();
+        workDatabase.beginTransaction();
         try {
-            // The ids are looked up from workSpecId. An empty result cancels nothing, but work is
+            // The ids are looked up from the tag. An empty result cancels nothing, but work is
             // still rescheduled.
-            for (String id : (ArrayList<String>) (ArrayList) ((androidx.work.impl.model.d) workDatabase.s()).i(this.workSpecId)) {
+            for (String id : workDatabase.workSpecDao().getUnfinishedWorkWithTag(this.workSpecId)) {
                 cancel(this.workManagerImpl, id);
             }
-            workDatabase.l();
+            workDatabase.setTransactionSuccessful();
         } finally {
-            // This runs in finally, so it happens even when a cancel throws; l() above is reached
-            // only if every cancel returned.
-            workDatabase.g();
+            // This runs in finally, so it happens even when a cancel throws; setTransactionSuccessful
+            // above is reached only if every cancel returned.
+            workDatabase.endTransaction();
         }
         // Because this comes after the try block, it is skipped whenever a cancel throws.
         rescheduleWork(this.workManagerImpl);

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.work.Data;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkTypeConverters;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,19 +44,19 @@ public class WorkInfoParcelable implements Parcelable {
     @Override
     public void writeToParcel(@NonNull Parcel dest, int flags) {
         // Order is id, state as int, output data, tags, progress, run attempt count.
-        dest.writeString(workInfo.id.toString());
-        dest.writeInt(WorkStateMapper.stateToInt(workInfo.state));
-        new WorkInfoParcel(workInfo.outputData).writeToParcel(dest, flags);
+        dest.writeString(workInfo.getId().toString());
+        dest.writeInt(WorkTypeConverters.stateToInt(workInfo.getState()));
+        new WorkInfoParcel(workInfo.getOutputData()).writeToParcel(dest, flags);
         // Tags are copied into an array because the Parcel stores a String array.
-        dest.writeStringArray(new ArrayList<>(workInfo.tags).toArray(EMPTY_STRING_ARRAY));
-        new WorkInfoParcel(workInfo.progress).writeToParcel(dest, flags);
-        dest.writeInt(workInfo.runAttemptCount);
+        dest.writeStringArray(new ArrayList<>(workInfo.getTags()).toArray(EMPTY_STRING_ARRAY));
+        new WorkInfoParcel(workInfo.getProgress()).writeToParcel(dest, flags);
+        dest.writeInt(workInfo.getRunAttemptCount());
     }
 
     public WorkInfoParcelable(@NonNull Parcel in) {
         // UUID.fromString throws IllegalArgumentException on a malformed id.
         UUID id = UUID.fromString(in.readString());
-        WorkInfo.State state = WorkStateMapper.intToState(in.readInt());
+        WorkInfo.State state = WorkTypeConverters.intToState(in.readInt());
 
         Data outputData = new WorkInfoParcel(in).data;
 

@@ -1,19 +1,28 @@
 package unnamed;
 
 import android.database.Cursor;
-import androidx.room.util.CursorUtil;
 
+import androidx.collection.ArrayMap;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.work.Data;
+import androidx.work.WorkInfo;
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkTypeConverters;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
 public class WorkSpecLoader extends StatusTask {
-    public final WorkManagerHandle database;
+    public final WorkManagerImpl database;
     public final WorkFilter spec;
 
-    public WorkSpecLoader(WorkManagerHandle database, WorkFilter spec) {
+    public WorkSpecLoader(WorkManagerImpl database, WorkFilter spec) {
         super();
         this.database = database;
         this.spec = spec;
@@ -27,7 +36,7 @@ public class WorkSpecLoader extends StatusTask {
      */
     @Override
     public Object loadWorkSpecs() {
-        androidx.work.impl.model.a workSpecDao = database.workDatabase.workInfoDao();
+        WorkDatabase workDatabase = database.getWorkDatabase();
 
         WorkFilter filter = spec;
 
@@ -35,16 +44,16 @@ public class WorkSpecLoader extends StatusTask {
         StringBuilder queryBuilder = new StringBuilder("SELECT * FROM workspec");
         // Becomes " AND" after the first clause, so only the first filter added gets WHERE.
         String prefix = " WHERE";
-        List<WorkStatus.State> states = filter.states;
+        List<WorkInfo.State> states = filter.states;
         if (!states.isEmpty()) {
             List<Integer> stateIds = new ArrayList<>(states.size());
-            for (WorkStatus.State state : states) {
-                stateIds.add(WorkStateMapper.stateToInt(state));
+            for (WorkInfo.State state : states) {
+                stateIds.add(WorkTypeConverters.stateToInt(state));
             }
             queryBuilder.append(prefix);
             queryBuilder.append(" state IN (");
             int stateSize = stateIds.size();
-            PlaceholderUtils.appendPlaceholders(queryBuilder, stateSize);
+            StringUtil.appendPlaceholders(queryBuilder, stateSize);
             queryBuilder.append(")");
             // Arguments are added in the same order as the clauses, so each placeholder binds the
             // right value.
@@ -60,7 +69,7 @@ public class WorkSpecLoader extends StatusTask {
             queryBuilder.append(prefix);
             queryBuilder.append(" id IN (");
             int idSize = ids.size();
-            PlaceholderUtils.appendPlaceholders(queryBuilder, idSize);
+            StringUtil.appendPlaceholders(queryBuilder, idSize);
             queryBuilder.append(")");
             arguments.addAll(stringIds);
             prefix = " AND";
@@ -69,7 +78,7 @@ public class WorkSpecLoader extends StatusTask {
         if (!tags.isEmpty()) {
             queryBuilder.append(prefix);
             queryBuilder.append(" id IN (SELECT work_spec_id FROM worktag WHERE tag IN (");
-            PlaceholderUtils.appendPlaceholders(queryBuilder, tags.size());
+            StringUtil.appendPlaceholders(queryBuilder, tags.size());
             queryBuilder.append("))");
             arguments.addAll(tags);
             prefix = " AND";
@@ -78,25 +87,24 @@ public class WorkSpecLoader extends StatusTask {
         if (!names.isEmpty()) {
             queryBuilder.append(prefix);
             queryBuilder.append(" id IN (SELECT work_spec_id FROM workname WHERE name IN (");
-            PlaceholderUtils.appendPlaceholders(queryBuilder, names.size());
+            StringUtil.appendPlaceholders(queryBuilder, names.size());
             queryBuilder.append("))");
             // Names are the last clause, so the prefix need not change here.
             arguments.addAll(names);
         }
         queryBuilder.append(";");
-        RawQuery query = new RawQuery(queryBuilder.toString(), arguments.toArray());
-        androidx.work.impl.model.b workSpecDaoImpl = (androidx.work.impl.model.b) workSpecDao;
+        SimpleSQLiteQuery query = new SimpleSQLiteQuery(queryBuilder.toString(), arguments.toArray());
         // Checked before the query runs, not after.
-        workSpecDaoImpl.a.ensureQueryAllowed();
-        Cursor cursor = DbQueries.query(workSpecDaoImpl.a, query, true, null);
-        List<WorkSpec.c> workInfos;
+        workDatabase.assertNotMainThread();
+        Cursor cursor = DBUtil.query(workDatabase, query, true, null);
+        List<WorkSpec.WorkInfoPojo> workInfos;
         try {
             int idIndex = CursorUtil.getColumnIndex(cursor, "id");
             int stateIndex = CursorUtil.getColumnIndex(cursor, "state");
             int outputIndex = CursorUtil.getColumnIndex(cursor, "output");
             int runAttemptCountIndex = CursorUtil.getColumnIndex(cursor, "run_attempt_count");
-            LookupMap<String, ArrayList<String>> tagsById = new LookupMap<>();
-            LookupMap<String, ArrayList<androidx.work.b>> progressById = new LookupMap<>();
+            ArrayMap<String, ArrayList<String>> tagsById = new ArrayMap<>();
+            ArrayMap<String, ArrayList<Data>> progressById = new ArrayMap<>();
             // first pass: collect the ids whose tags and progress are fetched below
             while (cursor.moveToNext()) {
                 if (!cursor.isNull(idIndex)) {
@@ -114,9 +122,14 @@ public class WorkSpecLoader extends StatusTask {
             }
             // Rewinds to before the first row so the second pass's moveToNext starts at row 0.
             cursor.moveToPosition(-1);
-            // Both maps are handed to the DAO before the second pass reads the lists back by id.
-            workSpecDaoImpl.b(tagsById);
-            workSpecDaoImpl.a(progressById);
+            // Both maps are filled before the second pass reads the lists back by id.
+            for (String id : tagsById.keySet()) {
+                tagsById.get(id).addAll(workDatabase.workTagDao().getTagsForWorkSpecId(id));
+                Data progress = workDatabase.workProgressDao().getProgressForWorkSpecId(id);
+                if (progress != null) {
+                    progressById.get(id).add(progress);
+                }
+            }
             workInfos = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 ArrayList<String> rowTags;
@@ -129,7 +142,7 @@ public class WorkSpecLoader extends StatusTask {
                 if (rowTags == null) {
                     rowTags = new ArrayList<>();
                 }
-                ArrayList<androidx.work.b> rowProgress;
+                ArrayList<Data> rowProgress;
                 if (!cursor.isNull(idIndex)) {
                     rowProgress = progressById.get(cursor.getString(idIndex));
                 } else {
@@ -138,28 +151,28 @@ public class WorkSpecLoader extends StatusTask {
                 if (rowProgress == null) {
                     rowProgress = new ArrayList<>();
                 }
-                WorkSpec.c workInfo = new WorkSpec.c();
+                WorkSpec.WorkInfoPojo workInfo = new WorkSpec.WorkInfoPojo();
                 // A column missing from the result (index -1) leaves that field at its default.
                 if (idIndex != -1) {
-                    workInfo.a = cursor.getString(idIndex);
+                    workInfo.id = cursor.getString(idIndex);
                 }
                 if (stateIndex != -1) {
-                    workInfo.b = WorkStateMapper.intToState(cursor.getInt(stateIndex));
+                    workInfo.state = WorkTypeConverters.intToState(cursor.getInt(stateIndex));
                 }
                 if (outputIndex != -1) {
-                    workInfo.c = androidx.work.b.g(cursor.getBlob(outputIndex));
+                    workInfo.output = Data.fromByteArray(cursor.getBlob(outputIndex));
                 }
                 if (runAttemptCountIndex != -1) {
-                    workInfo.d = cursor.getInt(runAttemptCountIndex);
+                    workInfo.runAttemptCount = cursor.getInt(runAttemptCountIndex);
                 }
-                workInfo.e = rowTags;
-                workInfo.f = rowProgress;
+                workInfo.tags = rowTags;
+                workInfo.progress = rowProgress;
                 workInfos.add(workInfo);
             }
         } finally {
             // Closed even if mapping a row throws.
             cursor.close();
         }
-        return ((WorkSpec.a) WorkSpec.s).apply(workInfos);
+        return WorkSpec.WORK_INFO_MAPPER.apply(workInfos);
     }
 }

@@ -19,9 +19,12 @@ import android.os.Parcel;
 import androidx.annotation.NonNull;
 import androidx.room.Room;
 import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.multiprocess.IWorkManagerImplCallback;
 
 import com.calrafen.browser.github.database.PublicDatabase;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
@@ -37,6 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.Core;
 import unnamed.DataStore;
@@ -47,6 +53,11 @@ import unnamed.ParameterWrapper;
 import unnamed.ParcelItem;
 import unnamed.ReflectiveConstructorFactory;
 import unnamed.RemoteInvocation;
+import unnamed.RemoteWorkResultSerializer;
+import unnamed.StopWorkRunnable;
+import unnamed.WorkFilter;
+import unnamed.WorkInfoParcelable;
+import unnamed.WorkSpecLoader;
 import unnamed.WithinProcess;
 import xiaofei.library.hermes.internal.IHermesServiceCallback;
 
@@ -179,6 +190,53 @@ public class StoreIpcWorkReferrerTest {
             Thread.sleep(50);
         }
         assertEquals(0, RecordingWorker.ran.getCount());
+    }
+
+    @Test
+    public void theWorkPiecesFindCancelAndParcelWorkByTag() throws Exception {
+        launch();
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(RuntimeEnvironment.getApplication());
+        String tag = "later-" + System.nanoTime();
+        OneTimeWorkRequest later = new OneTimeWorkRequest.Builder(RecordingWorker.class)
+                .setInitialDelay(1, TimeUnit.HOURS).addTag(tag).build();
+        // The enqueue's answer as the multi-process service sends it: the empty success.
+        List<byte[]> answers = new ArrayList<>();
+        new RemoteWorkResultSerializer(null, Runnable::run, new IWorkManagerImplCallback() {
+            public void onSuccess(byte[] response) {
+                answers.add(response);
+            }
+            public void onFailure(String error) {
+            }
+            public android.os.IBinder asBinder() {
+                return null;
+            }
+        }, workManager.enqueue(later).getResult());
+        for (int i = 0; i < 50 && answers.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(0, answers.get(0).length);
+        ExecutorService background = Executors.newSingleThreadExecutor();
+        WorkFilter byTag = new WorkFilter();
+        byTag.tags.add(tag);
+        List<WorkInfo> found = (List<WorkInfo>) background.submit(() -> new WorkSpecLoader(workManager, byTag).loadWorkSpecs()).get();
+        assertEquals(1, found.size());
+        assertEquals(WorkInfo.State.ENQUEUED, found.get(0).getState());
+
+        background.submit(new StopWorkRunnable(workManager, tag)).get();
+        byTag.states.add(WorkInfo.State.CANCELLED);
+        byTag.ids.add(later.getId());
+        found = (List<WorkInfo>) background.submit(() -> new WorkSpecLoader(workManager, byTag).loadWorkSpecs()).get();
+        background.shutdown();
+        assertEquals(1, found.size());
+
+        Parcel parcel = Parcel.obtain();
+        new WorkInfoParcelable(found.get(0)).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        WorkInfo sent = WorkInfoParcelable.CREATOR.createFromParcel(parcel).workInfo;
+        parcel.recycle();
+        assertEquals(later.getId(), sent.getId());
+        assertEquals(WorkInfo.State.CANCELLED, sent.getState());
+        assertTrue(sent.getTags().contains(tag));
     }
 
     @Test

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The interface WorkerDelegate implements; it declares nothing. */
+public interface Delegate {
+}
