@@ -40,6 +40,7 @@ public abstract class PrivateDatabase extends RoomDatabase {
                     }
                 }
             })
+            .setQueryExecutor(task -> new PrivateInitCoroutine(task).invokeSuspend())
             .build();
 
     /** Port of the servers that ship with the app. */
