@@ -155,7 +155,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
         view.setOnClickListener(DismissClickListener.INSTANCE);
         boolean guide = Preferences.getBoolean("connect:guide", true);
 
-        if (guide && APPSetting.getConfig().isShowGuide()) {
+        if (guide) {
             if (APPSetting.getConfig().isShowGuide()) {
                 View v = getLayoutInflater()
                         .inflate(com.echo.vpn.free.unlimited.proxy.R.layout.view_connect_tip, null);
@@ -865,6 +865,13 @@ public class InterstitialController extends BaseFragment implements View.OnClick
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // When the page went to the background; onResume reloads the native ad after 30 s away.
+        backgroundTime = System.currentTimeMillis();
     }
 
     @Override

@@ -15,7 +15,9 @@ import android.widget.TextView;
 import com.calrafen.browser.github.bg.ProxyVpnService;
 import com.ixvera.proxy.baby.deepnet.R;
 
+import net.ixvera.proxy.baby.pojo.APPSetting;
 import net.ixvera.proxy.baby.ui.MainActivity;
+import net.ixvera.proxy.baby.ui.dialog.ProxyNodeDialog;
 import net.ixvera.proxy.baby.ui.dialog.ResultDialog;
 
 import org.junit.After;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.os.SystemClock;
 
 import java.net.InetAddress;
@@ -36,7 +39,10 @@ import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppDataHolder;
+import unnamed.CountdownManager;
 import unnamed.InterstitialController;
+import unnamed.Preferences;
+import unnamed.SettingsPage;
 
 /** Connect and disconnect from the home page, with a local server standing for the VPN server. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +55,8 @@ public class ConnectTest {
         server = new ServerSocket(0, 10, InetAddress.getLoopbackAddress());
         System.setProperty("vpn.server.host", "127.0.0.1");
         System.setProperty("vpn.server.port", String.valueOf(server.getLocalPort()));
+        // A fresh process has no countdown yet; the one of an earlier test in this JVM is gone.
+        CountdownManager.instance = null;
         // The system's part: the VPN service the app binds to and starts.
         service = Robolectric.buildService(ProxyVpnService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -60,6 +68,8 @@ public class ConnectTest {
         System.clearProperty("vpn.server.host");
         System.clearProperty("vpn.server.port");
         server.close();
+        // The app's process ends with the test: its link to the VPN service goes with it.
+        AppDataHolder.getInstance().connection.disconnect(RuntimeEnvironment.getApplication());
     }
 
     private MainActivity home() {
@@ -125,5 +135,60 @@ public class ConnectTest {
         assertTrue(disconnected != result && disconnected instanceof ResultDialog && disconnected.isShowing());
         assertEquals(activity.getString(net.ixvera.proxy.baby.common.R.string.disconnect_success),
                 ((TextView) disconnected.findViewById(R.id.msg)).getText().toString());
+    }
+
+    @Test
+    public void aServerThatDoesNotAnswerShowsTheFailedResultWhoseChangeServerOpensTheList() throws Exception {
+        server.close();
+        MainActivity activity = home();
+        activity.findViewById(R.id.conn_center_layout).performClick();
+        grantVpnPermission(activity);
+        settle(5);
+        assertFalse(AppDataHolder.getInstance().isConnected());
+        Dialog failed = ShadowDialog.getLatestDialog();
+        assertTrue(failed instanceof ResultDialog && failed.isShowing());
+        failed.findViewById(R.id.change_server).performClick();
+        settle(1);
+        assertFalse(failed.isShowing());
+        Dialog list = ShadowDialog.getLatestDialog();
+        assertTrue(list instanceof ProxyNodeDialog && list.isShowing());
+    }
+
+    @Test
+    public void aCnNetworkUnderTheCnSettingShowsNotAvailableAndOthersDoNot() {
+        Preferences.putBoolean("start_clicked", true);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setNetworkCountryIso("us");
+        MainActivity activity = launchWithForbidType(1);
+        assertTrue(activity.fragmentStack.peek() instanceof InterstitialController);
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setNetworkCountryIso("cn");
+        activity = launchWithForbidType(1);
+        Dialog notAvailable = ShadowDialog.getLatestDialog();
+        assertTrue(notAvailable.isShowing());
+        assertTrue(notAvailable.findViewById(R.id.exit).hasOnClickListeners());
+    }
+
+    /** Settings as the server would store them, with the given forbidType, then the app's start. */
+    private MainActivity launchWithForbidType(int forbidType) {
+        try {
+            String json = Preferences.readAsset(RuntimeEnvironment.getApplication(), "setEcho.json")
+                    .replace("\"forbidType\": 0", "\"forbidType\": " + forbidType);
+            Preferences.store.putString("setting", json);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        APPSetting.get().initLocalAppSetting();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.idle(10);
+        return activity;
+    }
+
+    @Test
+    public void theSettingsButtonOpensTheSettingsPage() {
+        MainActivity activity = home();
+        activity.findViewById(R.id.settings).performClick();
+        AppStart.idle(1);
+        assertTrue(activity.fragmentStack.peek() instanceof SettingsPage);
     }
 }
