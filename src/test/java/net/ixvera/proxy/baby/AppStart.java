@@ -37,6 +37,10 @@ import java.time.Duration;
  * mvn -B test -Dtest=AppStart                 the first screen (splash)
  * mvn -B test -Dtest=AppStart -Dscreen=home   ticks the terms box, taps start, waits for home
  * mvn -B test -Dtest=AppStart -Dscreen=unticked   taps start with the box unticked: the toast
+ * mvn -B test -Dtest=AppStart -Dscreen=connected   home page, a tap on connect (the permission
+ *                                              granted, a local server as the VPN server): the
+ *                                              connecting state, then the connected result
+ * mvn -B test -Dtest=AppStart -Dscreen=disconnected   the same, then back and a second tap
  * mvn -B test -Dtest=AppStart -Dscreen=switch  home page, then the home key and back: the app-switch
  *                                              screen, then its interstitial
  */
@@ -51,7 +55,8 @@ public class AppStart {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         idle(1);
-        if (screen.equals("home") || screen.equals("switch")) {
+        VpnHost host = screen.endsWith("connected") ? new VpnHost() : null;
+        if (screen.equals("home") || screen.equals("switch") || host != null) {
             ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
             activity.findViewById(R.id.start).performClick();
             idle(15);
@@ -69,6 +74,25 @@ public class AppStart {
             for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
                 if (item.tag.equals("Analytics") && item.msg.startsWith("ad_inter")) System.out.println("  ad: " + item.msg);
             }
+        }
+        if (host != null) {
+            activity.findViewById(R.id.conn_center_layout).performClick();
+            VpnHost.grantVpnPermission(activity);
+            System.out.println("== after the tap: " + ((TextView) activity.findViewById(R.id.conn_message)).getText());
+            host.settle(10);
+            if (screen.equals("disconnected")) {
+                ShadowDialog.getLatestDialog().findViewById(R.id.back).performClick();
+                host.settle(1);
+                activity.findViewById(R.id.conn_center_layout).performClick();
+                host.settle(10);
+            }
+            Dialog result = ShadowDialog.getLatestDialog();
+            StringBuilder texts = new StringBuilder();
+            collect(result.getWindow().getDecorView(), texts);
+            System.out.print("== result screen:\n" + texts);
+            host.settle(2);
+            System.out.println("== 2 s later, its timer: " + ((TextView) result.findViewById(R.id.timer)).getText());
+            host.stop();
         }
         show(activity, screen);
     }

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.calrafen.browser.github.bg.ProxyVpnService;
 import com.ixvera.proxy.baby.deepnet.R;
 
 import net.ixvera.proxy.baby.pojo.APPSetting;
@@ -28,18 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import android.os.Looper;
-import android.telephony.TelephonyManager;
-import android.os.SystemClock;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.util.concurrent.TimeUnit;
 
 import unnamed.AppDataHolder;
-import unnamed.CountdownManager;
 import unnamed.InterstitialController;
 import unnamed.Preferences;
 import unnamed.SettingsPage;
@@ -47,29 +36,16 @@ import unnamed.SettingsPage;
 /** Connect and disconnect from the home page, with a local server standing for the VPN server. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectTest {
-    private ServerSocket server;
-    private ProxyVpnService service;
+    private VpnHost host;
 
     @Before
     public void setUp() throws Exception {
-        server = new ServerSocket(0, 10, InetAddress.getLoopbackAddress());
-        System.setProperty("vpn.server.host", "127.0.0.1");
-        System.setProperty("vpn.server.port", String.valueOf(server.getLocalPort()));
-        // A fresh process has no countdown yet; the one of an earlier test in this JVM is gone.
-        CountdownManager.instance = null;
-        // The system's part: the VPN service the app binds to and starts.
-        service = Robolectric.buildService(ProxyVpnService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), ProxyVpnService.class), service.onBind(new Intent()));
+        host = new VpnHost();
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("vpn.server.host");
-        System.clearProperty("vpn.server.port");
-        server.close();
-        // The app's process ends with the test: its link to the VPN service goes with it.
-        AppDataHolder.getInstance().connection.disconnect(RuntimeEnvironment.getApplication());
+        host.stop();
     }
 
     private MainActivity home() {
@@ -81,55 +57,28 @@ public class ConnectTest {
         return activity;
     }
 
-    /**
-     * Runs the main looper task by task for the given seconds of clock time, waiting a little for
-     * the ping thread when it is idle, and starts the service for each startService as the system
-     * does, right after the task that asked for it.
-     */
-    private void settle(int seconds) throws InterruptedException {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        long end = SystemClock.uptimeMillis() + seconds * 1000L;
-        while (SystemClock.uptimeMillis() < end) {
-            if (looper.isIdle()) {
-                Thread.sleep(1);
-                looper.idleFor(50, TimeUnit.MILLISECONDS);
-            } else {
-                looper.runOneTask();
-            }
-            Intent started;
-            while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-                service.onStartCommand(started, 0, 1);
-            }
-        }
-    }
-
-    private void grantVpnPermission(MainActivity activity) {
-        Intent ask = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, null);
-    }
-
     @Test
     public void connectShowsConnectingThenTheConnectedResultAndASecondTapDisconnects() throws Exception {
         MainActivity activity = home();
         activity.findViewById(R.id.conn_center_layout).performClick();
-        grantVpnPermission(activity);
+        VpnHost.grantVpnPermission(activity);
         TextView status = activity.findViewById(R.id.conn_message);
         assertEquals(activity.getString(com.calrafen.browser.github.core.R.string.connecting), status.getText().toString());
-        settle(10);
+        host.settle(10);
         assertTrue(AppDataHolder.getInstance().isConnected());
 
         Dialog result = ShadowDialog.getLatestDialog();
         assertTrue(result instanceof ResultDialog && result.isShowing());
         assertEquals("United States - New York", ((TextView) result.findViewById(R.id.country)).getText().toString());
         String time = ((TextView) result.findViewById(R.id.timer)).getText().toString();
-        settle(3);
+        host.settle(3);
         String later = ((TextView) result.findViewById(R.id.timer)).getText().toString();
         assertTrue(time + " then " + later, later.matches("\\d\\d:\\d\\d:\\d\\d") && !later.equals(time));
 
         result.findViewById(R.id.back).performClick();
-        settle(1);
+        host.settle(1);
         activity.findViewById(R.id.conn_center_layout).performClick();
-        settle(10);
+        host.settle(10);
         assertFalse(AppDataHolder.getInstance().isConnected());
         Dialog disconnected = ShadowDialog.getLatestDialog();
         assertTrue(disconnected != result && disconnected instanceof ResultDialog && disconnected.isShowing());
@@ -139,16 +88,16 @@ public class ConnectTest {
 
     @Test
     public void aServerThatDoesNotAnswerShowsTheFailedResultWhoseChangeServerOpensTheList() throws Exception {
-        server.close();
+        host.server.close();
         MainActivity activity = home();
         activity.findViewById(R.id.conn_center_layout).performClick();
-        grantVpnPermission(activity);
-        settle(5);
+        VpnHost.grantVpnPermission(activity);
+        host.settle(5);
         assertFalse(AppDataHolder.getInstance().isConnected());
         Dialog failed = ShadowDialog.getLatestDialog();
         assertTrue(failed instanceof ResultDialog && failed.isShowing());
         failed.findViewById(R.id.change_server).performClick();
-        settle(1);
+        host.settle(1);
         assertFalse(failed.isShowing());
         Dialog list = ShadowDialog.getLatestDialog();
         assertTrue(list instanceof ProxyNodeDialog && list.isShowing());
