@@ -10,7 +10,8 @@ import net.ixvera.proxy.baby.ui.dialog.TermsOfServiceDialog;
 
 /**
  * Opens the Privacy Policy and Terms of Service page over the given fragment. kind tells which
- * link was tapped (2: the combined "Privacy Policy and Terms of Service" link on the splash).
+ * link was tapped (2: the combined "Privacy Policy and Terms of Service" link on the splash, 1:
+ * the one on the settings page).
  */
 public final class PolicyClickListener implements View.OnClickListener {
     public final Fragment fragment;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.ixvera.proxy.baby.deepnet.R;
 
 /**
- * The settings page opened from the home page. For now it shows its title and a back button.
+ * The settings page opened from the home page: its title, a back button and the terms page link.
  */
 public class SettingsPage extends BaseFragment {
     public View rootView;
@@ -26,5 +26,6 @@ public class SettingsPage extends BaseFragment {
     @Override
     public void initViews() {
         rootView.findViewById(R.id.settings_back).setOnClickListener(v -> requireActivity().onBackPressed());
+        rootView.findViewById(R.id.settings_terms).setOnClickListener(new PolicyClickListener(this, 1));
     }
 }

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Vertical video feed. One shared player view is moved into whichever page holder is selected.
  */
-public class VideoDetailsFragment extends BaseFragment implements View.OnClickListener {
+public class VideoDetailsFragment extends DetailFragment implements View.OnClickListener {
 
     public final List<MyVideo> videos = new ArrayList<>();
     public final VideoRepository videoSource =  VideoRepository.INSTANCE;

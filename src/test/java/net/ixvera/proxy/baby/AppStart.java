@@ -31,6 +31,7 @@ import java.time.Duration;
  * mvn -B test -Dtest=AppStart                 the first screen (splash)
  * mvn -B test -Dtest=AppStart -Dscreen=home   ticks the terms box, taps start, waits for home
  * mvn -B test -Dtest=AppStart -Dscreen=unticked   taps start with the box unticked: the toast
+ * mvn -B test -Dtest=AppStart -Dscreen=hub    home, then its "more": the home hub
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,10 +42,14 @@ public class AppStart {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(1);
         String screen = System.getProperty("screen", "splash");
-        if (screen.equals("home")) {
+        if (screen.equals("home") || screen.equals("hub")) {
             ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
             activity.findViewById(R.id.start).performClick();
             idle(15);
+            if (screen.equals("hub")) {
+                activity.findViewById(R.id.more).performClick();
+                idle(1);
+            }
         } else if (screen.equals("unticked")) {
             activity.findViewById(R.id.start).performClick();
             System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());

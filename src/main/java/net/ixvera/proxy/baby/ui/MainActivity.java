@@ -257,6 +257,13 @@ public class MainActivity extends MultiFragActivity {
                 }
                 break;
             }
+            case 8: {
+                // The home hub on the tab in the payload: moved there when on top, pushed if not.
+                BaseFragment top = fragmentStack.peek();
+                if (top instanceof HomeFragment) ((HomeFragment) top).selectTab((Integer) event.payload);
+                else pushFragment(HomeFragment.newInstance((Integer) event.payload));
+                break;
+            }
             case 16: {
                 // Requires a non-empty stack; peek throws EmptyStackException otherwise.
                 BaseFragment currFrag = fragmentStack.peek();

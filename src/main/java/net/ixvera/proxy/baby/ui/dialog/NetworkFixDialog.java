@@ -50,6 +50,7 @@ public class NetworkFixDialog extends BaseDialog {
                     if (null != resultListener) {
                         resultListener.onResult(1, null);
                     }
+                    closeDialog();
                 }
             }, 500);
         }

@@ -58,14 +58,15 @@ public class OptimizeDialog extends BaseDialog {
                 Analytics.instance.logEventWithValue("ad_inter_optimize",
                         boostItem.getAdEvent());
             }
-            // Reports result code 1 to resultListener 500 ms after the ad shows. The dialog stays
-            // up.
+            // Reports result code 1 to resultListener 500 ms after the ad shows, then closes, as
+            // the timer does when no ad shows.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (null != resultListener) {
                         resultListener.onResult(1, null);
                     }
+                    closeDialog();
                 }
             }, 500);
         }
