@@ -124,6 +124,14 @@ public class HubToolsTest {
         result.findViewById(R.id.back).performClick();
         assertTrue(shadowOf(result).hasBeenDismissed());
         assertTrue(activity.fragmentStack.peek() instanceof HomeFragment);
+
+        // Back before the end shows the result at once, and only once.
+        hubTools(activity).rootView.findViewById(R.id.speed_test).performClick();
+        top().onBackPressed();
+        Dialog early = top();
+        assertTrue(early instanceof OptimizeResultDialog);
+        AppStart.idle(APPSetting.getConfig().getTsOptimize() / 1000 + 2);
+        assertEquals(early, top());
     }
 
     @Test

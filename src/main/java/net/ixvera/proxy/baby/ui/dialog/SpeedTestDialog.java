@@ -94,9 +94,10 @@ public class SpeedTestDialog extends BaseDialog {
     super.onBackPressed();
     if (resultListener != null) {
       resultListener.onResult(0, null);
-      if (timer != null) {
-        timer.cancel();
-      }
+    }
+    // The result opens here, so the timer must not open it again.
+    if (timer != null) {
+      timer.cancel();
     }
     showResult();
   }
