@@ -24,7 +24,6 @@ import net.ixvera.proxy.baby.ui.dialog.SpeedTestDialog;
  */
 public class HomeFragment extends BaseFragment {
     public View rootView;
-    public int tab;
 
     /** The hub opened on the given tab (0 tools, 1 videos). */
     public static HomeFragment newInstance(int tab) {
@@ -67,7 +66,6 @@ public class HomeFragment extends BaseFragment {
 
     /** Shows the given tab: 1 the videos, any other value the tools. */
     public void selectTab(int tab) {
-        this.tab = tab;
         rootView.findViewById(R.id.tools).setVisibility(tab == 1 ? View.GONE : View.VISIBLE);
         rootView.findViewById(R.id.videos).setVisibility(tab == 1 ? View.VISIBLE : View.GONE);
     }
