@@ -43,6 +43,7 @@ import java.time.Duration;
  * mvn -B test -Dtest=AppStart -Dscreen=disconnected   the same, then back and a second tap
  * mvn -B test -Dtest=AppStart -Dscreen=switch  home page, then the home key and back: the app-switch
  *                                              screen, then its interstitial
+ * mvn -B test -Dtest=AppStart -Dscreen=hub    home, then its "more": the home hub
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,10 +57,14 @@ public class AppStart {
         MainActivity activity = controller.get();
         idle(1);
         VpnHost host = screen.endsWith("connected") ? new VpnHost() : null;
-        if (screen.equals("home") || screen.equals("switch") || host != null) {
+        if (screen.equals("home") || screen.equals("switch") || screen.equals("hub") || host != null) {
             ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
             activity.findViewById(R.id.start).performClick();
             idle(15);
+            if (screen.equals("hub")) {
+                activity.findViewById(R.id.more).performClick();
+                idle(1);
+            }
         } else if (screen.equals("unticked")) {
             activity.findViewById(R.id.start).performClick();
             System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
