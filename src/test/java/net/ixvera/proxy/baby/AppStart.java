@@ -119,9 +119,17 @@ public class AppStart {
         idle(0);
     }
 
-    /** Runs the main looper on for the given seconds of clock time. */
+    /**
+     * Runs the main looper on for the given seconds of clock time, giving background threads (the
+     * io scheduler's start-up checks) a moment of real time at each step.
+     */
     public static void idle(int seconds) {
         for (int i = 0; i < seconds * 10; i++) {
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
         ShadowLooper.idleMainLooper();
