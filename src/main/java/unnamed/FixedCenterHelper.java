@@ -98,6 +98,7 @@ public class FixedCenterHelper {
                     .load(video.getThumbnail())
                     .placeholder(new ColorDrawable(0xFF37474F))
                     .into(holder.thumb);
+            holder.itemView.setOnClickListener(v -> VideoPageOpener.open(video));
         }
 
         @Override
