@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.proxy.baby.deepnet.R;
 
@@ -25,12 +26,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import unnamed.VideoDetailsFragment;
+
 /**
  * Starts the app on Robolectric as a user does: the manifest's Application, then the launcher
  * activity. Prints the top page's visible texts and draws it to target/screen-NAME.png.
  * mvn -B test -Dtest=AppStart                 the first screen (splash)
  * mvn -B test -Dtest=AppStart -Dscreen=home   ticks the terms box, taps start, waits for home
  * mvn -B test -Dtest=AppStart -Dscreen=unticked   taps start with the box unticked: the toast
+ * mvn -B test -Dtest=AppStart -Dscreen=video   home, then the strip's first video (local server)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,10 +45,31 @@ public class AppStart {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(1);
         String screen = System.getProperty("screen", "splash");
-        if (screen.equals("home")) {
+        if (screen.equals("home") || screen.equals("video")) {
+            if (screen.equals("video")) {
+                VideoServer.choosePort();
+                VideoServer.start();
+            }
             ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
             activity.findViewById(R.id.start).performClick();
             idle(15);
+            if (screen.equals("video")) {
+                ((RecyclerView) activity.findViewById(R.id.video_list)).getChildAt(0).performClick();
+                idle(5);
+                VideoDetailsFragment page = (VideoDetailsFragment) activity.fragmentStack.peek();
+                System.out.println("== playing " + page.videoView.url + ": " + page.videoView.isPlaying());
+                page.currentHolder.tikTokView.performClick();
+                System.out.println("== after a tap, playing: " + page.videoView.isPlaying());
+                VideoServer.stop();
+                // Lays the page out at the picture's size; a zero drag places the pages for it.
+                View root = activity.getWindow().getDecorView();
+                root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 720, 1280);
+                page.viewPager.beginFakeDrag();
+                page.viewPager.fakeDragBy(0);
+                page.viewPager.endFakeDrag();
+            }
         } else if (screen.equals("unticked")) {
             activity.findViewById(R.id.start).performClick();
             System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
