@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.startup.InitializationProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.proxy.baby.deepnet.R;
 
@@ -31,6 +32,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import unnamed.VideoDetailsFragment;
+
 /**
  * Starts the app on Robolectric as a user does: the manifest's Application, then the launcher
  * activity. Prints the top page's visible texts and draws it to target/screen-NAME.png.
@@ -44,6 +47,7 @@ import java.time.Duration;
  * mvn -B test -Dtest=AppStart -Dscreen=switch  home page, then the home key and back: the app-switch
  *                                              screen, then its interstitial
  * mvn -B test -Dtest=AppStart -Dscreen=hub    home, then its "more": the home hub
+ * mvn -B test -Dtest=AppStart -Dscreen=video   home, then the strip's first video (local server)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,10 +61,31 @@ public class AppStart {
         MainActivity activity = controller.get();
         idle(1);
         VpnHost host = screen.endsWith("connected") ? new VpnHost() : null;
-        if (screen.equals("home") || screen.equals("switch") || screen.equals("hub") || host != null) {
+        if (screen.equals("home") || screen.equals("switch") || screen.equals("hub") || screen.equals("video") || host != null) {
+            if (screen.equals("video")) {
+                VideoServer.choosePort();
+                VideoServer.start();
+            }
             ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
             activity.findViewById(R.id.start).performClick();
             idle(15);
+            if (screen.equals("video")) {
+                ((RecyclerView) activity.findViewById(R.id.video_list)).getChildAt(0).performClick();
+                idle(5);
+                VideoDetailsFragment page = (VideoDetailsFragment) activity.fragmentStack.peek();
+                System.out.println("== playing " + page.videoView.url + ": " + page.videoView.isPlaying());
+                page.currentHolder.tikTokView.performClick();
+                System.out.println("== after a tap, playing: " + page.videoView.isPlaying());
+                VideoServer.stop();
+                // Lays the page out at the picture's size; a zero drag places the pages for it.
+                View root = activity.getWindow().getDecorView();
+                root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 720, 1280);
+                page.viewPager.beginFakeDrag();
+                page.viewPager.fakeDragBy(0);
+                page.viewPager.endFakeDrag();
+            }
             if (screen.equals("hub")) {
                 activity.findViewById(R.id.more).performClick();
                 idle(1);
