@@ -28,7 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AppDataHolder;
+import unnamed.DownloadEvent;
 import unnamed.InterstitialController;
 import unnamed.Preferences;
 import unnamed.SettingsPage;
@@ -84,6 +87,9 @@ public class ConnectTest {
         assertTrue(disconnected != result && disconnected instanceof ResultDialog && disconnected.isShowing());
         assertEquals(activity.getString(net.ixvera.proxy.baby.common.R.string.disconnect_success),
                 ((TextView) disconnected.findViewById(R.id.msg)).getText().toString());
+        // The result screen closes on the event that the tools post when they open (type 6).
+        EventBus.getDefault().post(new DownloadEvent(6));
+        assertFalse(disconnected.isShowing());
     }
 
     @Test
