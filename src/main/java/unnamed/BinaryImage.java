@@ -3,7 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.CrashReportModel.SessionData.EventData.AppData.ExecutionData.ImageInfo;
+import unnamed.CrashReport.Session.EventData.AppData.ExecutionData.ImageInfo;
 
 /**
  * Equality and hash cover baseAddress, size, name and uuid. uuid may be null; a null name throws
@@ -87,10 +87,10 @@ public final class BinaryImage extends ImageInfo {
 
     @Override
     public String toString() {
-        StringBuilder builder = TextBuilders.start("BinaryImage{baseAddress=");
+        StringBuilder builder = new StringBuilder("BinaryImage{baseAddress=");
         builder.append(this.baseAddress);
         builder.append(", size=").append(this.size).append(", name=");
         builder.append(this.name).append(", uuid=");
-        return StringConcat.appendAndGet(builder, this.uuid, "}");
+        return builder.append(this.uuid).append("}").toString();
     }
 }

@@ -80,7 +80,7 @@ public final class OperatingSystemInfo extends CrashReport.Session.OperatingSyst
 
         @Override
         public String toString() {
-            return PathBuilder.start("OperatingSystem{platform=")
+            return new StringBuilder("OperatingSystem{platform=")
                     .append(platform).append(", ")
                     .append("version=").append(version).append(", ")
                     .append("buildVersion=").append(buildVersion).append(", ")

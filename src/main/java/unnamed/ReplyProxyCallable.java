@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.webkit.internal.JavaScriptReplyProxyImpl;
+
 import java.util.concurrent.Callable;
 
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
@@ -14,6 +16,6 @@ public class ReplyProxyCallable implements Callable<Object> {
   @Override
   public Object call() {
     // Each call wraps the same boundary interface in a new adapter.
-    return new JsReplyProxyAdapter(boundaryInterface);
+    return new JavaScriptReplyProxyImpl(boundaryInterface);
   }
 }

@@ -4,13 +4,13 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import org.chromium.support_lib_boundary.DropDataContentProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /**
  * Adapts the boundary factory to WebViewProviderFactory. The objects it returns are wrapped by
- * ProxyFactory.createProxy as the requested boundary interface.
+ * BoundaryInterfaceReflectionUtil.castToSuppLibClass as the requested boundary interface.
  */
 public class WebViewProviderFactoryAdapter implements WebViewProviderFactory {
     public final WebViewProviderFactoryBoundaryInterface factory;
@@ -22,13 +22,7 @@ public class WebViewProviderFactoryAdapter implements WebViewProviderFactory {
     @Override
     @NonNull
     public WebViewProviderBoundaryInterface createWebView(@NonNull WebView webView) {
-        return ProxyFactory.createProxy(WebViewProviderBoundaryInterface.class, this.factory.createWebView(webView));
-    }
-
-    @Override
-    @NonNull
-    public DropDataContentProviderBoundaryInterface getDropDataProvider() {
-        return ProxyFactory.createProxy(DropDataContentProviderBoundaryInterface.class, this.factory.getDropDataProvider());
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class, this.factory.createWebView(webView));
     }
 
     @Override
