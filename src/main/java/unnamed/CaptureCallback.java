@@ -7,13 +7,17 @@ import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Holds three captured values and serves three unrelated callback interfaces. Each method casts
  * the fields to the types its target needs, so an instance works only for the interface whose
  * types it was built with. Any other call throws ClassCastException.
  */
-public final class CaptureCallback implements com.applovin.exoplayer2.l.p.a, com.applovin.impl.sdk.utils.b.a,
+public final class CaptureCallback implements ListenerSet.Event, com.applovin.impl.sdk.utils.b.a,
         SynchronizationGuard.CriticalSection {
     public final Object firstArg;
     public final Object secondArg;
@@ -27,8 +31,8 @@ public final class CaptureCallback implements com.applovin.exoplayer2.l.p.a, com
 
     @Override
     public void invoke(Object p1) {
-        com.applovin.exoplayer2.a.a.l((com.applovin.exoplayer2.a.b.a) this.firstArg, (com.applovin.exoplayer2.v) this.secondArg,
-                (com.applovin.exoplayer2.c.h) this.thirdArg, (com.applovin.exoplayer2.a.b) p1);
+        ((AnalyticsListener) p1).onAudioInputFormatChanged((AnalyticsListener.EventTime) this.firstArg, (Format) this.secondArg,
+                (DecoderReuseEvaluation) this.thirdArg);
     }
 
     @Override
@@ -42,7 +46,9 @@ public final class CaptureCallback implements com.applovin.exoplayer2.l.p.a, com
     @Override
     public Object execute()
     {
-        // Returns the scheduler call's result as the critical section's value.
-        return DefaultScheduler.b((DefaultScheduler) this.firstArg, (TransportContext) this.secondArg, (EventInternal) this.thirdArg);
+        // Hands the event to the scheduler (it stores it and schedules an upload); the critical
+        // section's value is null.
+        ((DefaultScheduler) this.firstArg).schedule((TransportContext) this.secondArg, (EventInternal) this.thirdArg, error -> { });
+        return null;
     }
 }

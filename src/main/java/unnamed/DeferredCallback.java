@@ -8,7 +8,6 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploade
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.util.ListenerSet;
 
@@ -16,7 +15,7 @@ import com.google.android.exoplayer2.util.ListenerSet;
  * One object serves several callback interfaces, and the caller decides which method applies by
  * the interface it receives; kind is read only in invoke.
  */
-public final class DeferredCallback implements CodelessTrigger.Listener, com.applovin.exoplayer2.l.p.a,
+public final class DeferredCallback implements CodelessTrigger.Listener,
         com.applovin.impl.sdk.utils.b.a, SynchronizationGuard.CriticalSection, ListenerSet.Event {
 
     /**
@@ -41,7 +40,7 @@ public final class DeferredCallback implements CodelessTrigger.Listener, com.app
         CodelessSessions sessions = CodelessSessions.INSTANCE;
         // When CrashGuard reports CodelessSessions disabled, nothing is checked and nothing is
         // thrown.
-        if (CrashGuard.isDisabled(CodelessSessions.class)) {
+        if (CrashGuard.isObjectCrashing(CodelessSessions.class)) {
             return;
         }
         try {
@@ -53,41 +52,42 @@ public final class DeferredCallback implements CodelessTrigger.Listener, com.app
             boolean eventsEnabled = settings != null && settings.codelessEventsEnabled;
             SdkCore sdk = SdkCore.INSTANCE;
             UserSettings userSettings = UserSettings.INSTANCE;
-            if (!CrashGuard.isDisabled(UserSettings.class)) {
+            if (!CrashGuard.isObjectCrashing(UserSettings.class)) {
                 try {
                     userSettings.ensureInitialized();
                     setupEnabled = UserSettings.codelessSetup.isEnabled();
                 } catch (Throwable t) {
-                    CrashGuard.handle(t, UserSettings.class);
+                    CrashGuard.handleThrowable(t, UserSettings.class);
                 }
             }
             if (eventsEnabled && setupEnabled) {
                 CodelessSessions.INSTANCE.check(appId);
             }
         } catch (Throwable t) {
-            CrashGuard.handle(t, CodelessSessions.class);
+            CrashGuard.handleThrowable(t, CodelessSessions.class);
         }
     }
 
     @Override
     public Object execute() {
         // The casts expect the target and payload this instance was built with; other types throw
-        // ClassCastException.
-        return Uploader.d((Uploader) this.target, (TransportContext) this.payload);
+        // ClassCastException. The uploader sends what is stored for the context; the value is null.
+        ((Uploader) this.target).upload((TransportContext) this.payload, 1, () -> { });
+        return null;
     }
 
     @Override
     public void invoke(Object obj) {
         switch (kind) {
             case 0:
-                com.applovin.exoplayer2.a.a.E((com.applovin.exoplayer2.a.b.a) this.target, (String) this.payload, (com.applovin.exoplayer2.a.b) obj);
+                ((AnalyticsListener) obj).onVideoDecoderReleased((AnalyticsListener.EventTime) this.target, (String) this.payload);
                 return;
             case 4:
-                DefaultAnalyticsCollector.v((AnalyticsListener.EventTime) this.target, (PlaybackException) this.payload, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onPlayerError((AnalyticsListener.EventTime) this.target, (PlaybackException) this.payload);
                 return;
             // Every kind other than 0 and 4 lands here.
             default:
-                DefaultAnalyticsCollector.C((AnalyticsListener.EventTime) this.target, (MediaLoadData) this.payload, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onDownstreamFormatChanged((AnalyticsListener.EventTime) this.target, (MediaLoadData) this.payload);
                 return;
         }
     }

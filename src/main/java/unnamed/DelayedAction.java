@@ -1,9 +1,9 @@
 package unnamed;
 
 import android.media.MediaCodec;
+import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.RelativeLayout;
-
-import androidx.core.view.ViewKt;
 
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 import com.ironsource.mediationsdk.testSuite.TestSuiteActivity;
@@ -26,7 +26,7 @@ public final class DelayedAction implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ViewKt.a((ViewScope) this.target);
+                ((ViewScope) this.target).invoke();
                 return;
             case 1:
                 ((MediaCodec) this.target).start();
@@ -39,9 +39,15 @@ public final class DelayedAction implements Runnable {
                 }
                 return;
             }
-            case 3:
-                SphericalGLSurfaceView.b((SphericalGLSurfaceView) this.target);
+            case 3: {
+                // Taking the view off its parent detaches it, and the view then releases its surface.
+                SphericalGLSurfaceView view = (SphericalGLSurfaceView) this.target;
+                ViewParent parent = view.getParent();
+                if (parent instanceof ViewGroup) {
+                    ((ViewGroup) parent).removeView(view);
+                }
                 return;
+            }
             // Any kind other than 0 to 3 takes this branch. It empties panel c, detaches it from
             // the activity container, then drops it.
             default: {

@@ -30,16 +30,18 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Only 0 takes the com.applovin branch; every other value, not just 1, uses the
-        // MediaSourceEventListener dispatcher.
+        // Only 0 reports a started load; every other value, not just 1, a completed one. Both go to
+        // the listener with the dispatcher's window and period.
         switch (eventType) {
             case 0:
-                com.applovin.exoplayer2.h.q.a.e((com.applovin.exoplayer2.h.q.a) owner, (com.applovin.exoplayer2.h.q) listener,
-                        (com.applovin.exoplayer2.h.j) loadInfo, (com.applovin.exoplayer2.h.m) loadData);
+                MediaSourceEventListener.EventDispatcher starter = (MediaSourceEventListener.EventDispatcher) owner;
+                ((MediaSourceEventListener) listener).onLoadStarted(starter.windowIndex, starter.mediaPeriodId,
+                        (LoadEventInfo) loadInfo, (MediaLoadData) loadData);
                 return;
             default:
-                MediaSourceEventListener.EventDispatcher.f((MediaSourceEventListener.EventDispatcher) owner,
-                        (MediaSourceEventListener) listener, (LoadEventInfo) loadInfo, (MediaLoadData) loadData);
+                MediaSourceEventListener.EventDispatcher dispatcher = (MediaSourceEventListener.EventDispatcher) owner;
+                ((MediaSourceEventListener) listener).onLoadCompleted(dispatcher.windowIndex, dispatcher.mediaPeriodId,
+                        (LoadEventInfo) loadInfo, (MediaLoadData) loadData);
                 return;
         }
     }

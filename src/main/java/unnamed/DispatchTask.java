@@ -25,14 +25,14 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        // Only 0 selects the first dispatcher type. Any other value casts target to
-        // AudioRendererEventListener.EventDispatcher.
+        // Both kinds cast target to AudioRendererEventListener.EventDispatcher and report an
+        // underrun through it.
         switch (this.kind) {
             case 0:
-                com.applovin.exoplayer2.b.g.a.i((com.applovin.exoplayer2.b.g.a)target, index, positionUs, elapsedUs);
+                ((AudioRendererEventListener.EventDispatcher) target).underrun(index, positionUs, elapsedUs);
                 return;
             default:
-                AudioRendererEventListener.EventDispatcher.i((AudioRendererEventListener.EventDispatcher)target, index, positionUs, elapsedUs);
+                ((AudioRendererEventListener.EventDispatcher) target).underrun(index, positionUs, elapsedUs);
         }
     }
 }

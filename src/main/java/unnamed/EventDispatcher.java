@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.source.LoadEventInfo;
 import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.util.ListenerSet;
@@ -12,7 +11,7 @@ import java.util.List;
  * One class serves several callback interfaces. kind only affects invoke, and the three args are
  * passed through unchanged.
  */
-public final class EventDispatcher implements com.applovin.exoplayer2.l.p.a, com.applovin.impl.mediation.debugger.ui.d.d.a, ListenerSet.Event
+public final class EventDispatcher implements com.applovin.impl.mediation.debugger.ui.d.d.a, ListenerSet.Event
 {
     public final int kind;
 
@@ -38,15 +37,15 @@ public final class EventDispatcher implements com.applovin.exoplayer2.l.p.a, com
 
     @Override
     public void invoke(Object event) {
-        // Kind 0 goes to the first handler. Any other kind goes to DefaultAnalyticsCollector.y.
+        // Kind 0 reports a started load. Any other kind reports a completed load.
         // Each cast throws ClassCastException if the stored args or the event do not match that
         // branch.
         switch (this.kind) {
             case 0:
-                com.applovin.exoplayer2.a.a.r((com.applovin.exoplayer2.a.b.a) this.firstArg, (com.applovin.exoplayer2.h.j) this.secondArg, (com.applovin.exoplayer2.h.m) this.thirdArg, (com.applovin.exoplayer2.a.b) event);
+                ((AnalyticsListener) event).onLoadStarted((AnalyticsListener.EventTime) this.firstArg, (LoadEventInfo) this.secondArg, (MediaLoadData) this.thirdArg);
                 return;
             default:
-                DefaultAnalyticsCollector.y((AnalyticsListener.EventTime) this.firstArg, (LoadEventInfo) this.secondArg, (MediaLoadData) this.thirdArg, (AnalyticsListener) event);
+                ((AnalyticsListener) event).onLoadCompleted((AnalyticsListener.EventTime) this.firstArg, (LoadEventInfo) this.secondArg, (MediaLoadData) this.thirdArg);
                 return;
         }
     }

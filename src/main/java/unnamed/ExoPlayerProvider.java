@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
 public final class ExoPlayerProvider implements Provider
 {
@@ -18,11 +18,12 @@ public final class ExoPlayerProvider implements Provider
 
     @Override
     public final Object get() {
-        // Type 0 casts source to Context. Any other type casts it to BandwidthMeter, so a
-        // mismatched source throws ClassCastException in get.
+        // Type 0 casts source to Context and gives its shared bandwidth meter. Any other type
+        // casts it to BandwidthMeter and gives it back, so a mismatched source throws
+        // ClassCastException in get.
         return switch (type) {
-            default -> ExoPlayer.Builder.s((BandwidthMeter) source);
-            case 0 -> ExoPlayer.Builder.e((Context) source);
+            default -> (BandwidthMeter) source;
+            case 0 -> DefaultBandwidthMeter.getSingletonInstance((Context) source);
         };
     }
 }

@@ -4,7 +4,8 @@ public final class ExoPlayerWarmup {
 
     static {
         // Reads the static field so that its class gets initialized together with this one.
-        com.applovin.exoplayer2.d.h.a instance = com.applovin.exoplayer2.d.h.a.b;
+        com.google.android.exoplayer2.drm.DrmSessionManager.DrmSessionReference instance =
+                com.google.android.exoplayer2.drm.DrmSessionManager.DrmSessionReference.EMPTY;
     }
 
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 public final class FactorySupplier implements Supplier {
     public static final FactorySupplier FACTORY_FOUR;

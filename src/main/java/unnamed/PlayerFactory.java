@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 
-public final class PlayerFactory implements InstanceProvider {
+public final class PlayerFactory implements Provider {
     public final int kind;
     public final Context context;
 
@@ -13,16 +15,17 @@ public final class PlayerFactory implements InstanceProvider {
         this.context = context;
     }
 
-    @Override // unnamed.InstanceProvider
+    @Override // unnamed.Provider
     public final Object get() {
-        // Kind 0 builds through n; every other value, including negative ones, falls through to c.
+        // Kind 0 builds the renderers factory; every other value, including negative ones, builds
+        // the media source factory.
         switch (this.kind) {
             case 0:
                 Context primaryContext = this.context;
-                return ExoPlayer.Builder.n(primaryContext);
+                return new DefaultRenderersFactory(primaryContext);
             default:
                 Context defaultContext = this.context;
-                return ExoPlayer.Builder.c(defaultContext);
+                return new DefaultMediaSourceFactory(defaultContext, new DefaultExtractorsFactory());
         }
     }
 }

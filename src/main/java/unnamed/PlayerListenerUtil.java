@@ -2,27 +2,29 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.drm.DrmSession;
+
 public final class PlayerListenerUtil {
 
   /**
    * This returns false for any instance, including null.
    */
-  public static boolean hasPendingState(com.applovin.exoplayer2.d.f instance) {
+  public static boolean hasPendingState(DrmSession instance) {
     return false;
   }
 
   public static void replaceListeners(
-      @Nullable com.applovin.exoplayer2.d.f first, @Nullable com.applovin.exoplayer2.d.f second) {
+      @Nullable DrmSession first, @Nullable DrmSession second) {
     // Passing the same instance twice, or null twice, does nothing.
     if (first == second) {
       return;
     }
-    // second is cleared before first.
+    // second (the new session) is acquired before first (the previous one) is released.
     if (second != null) {
-      second.a((com.applovin.exoplayer2.d.g.a) null);
+      second.acquire(null);
     }
     if (first != null) {
-      first.b(null);
+      first.release(null);
     }
   }
 }

@@ -4,12 +4,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.JsonReader;
 
-import com.applovin.exoplayer2.e.h_2;
-import com.applovin.exoplayer2.g_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
 import com.google.android.exoplayer2.extractor.ts.Ac3Extractor;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
@@ -23,7 +24,7 @@ import java.util.Map;
  * One class that implements many small interfaces. The type given at construction only matters in
  * methods that switch on it. The others ignore it.
  */
-public final class TypedFactory implements g_2.a, com.applovin.exoplayer2.l.h, com.applovin.exoplayer2.e.l, FeatureFlags.Callback, Consumer, ExtractorsFactory, Bundleable.Creator, CacheKeyFactory, EventStream.Listener, JsonValues.Parser {
+public final class TypedFactory implements FeatureFlags.Callback, Consumer, ExtractorsFactory, Bundleable.Creator, CacheKeyFactory, EventStream.Listener, JsonValues.Parser {
     /**
      * One shared instance per type code. The declaration order differs from the code values.
      */
@@ -52,13 +53,13 @@ public final class TypedFactory implements g_2.a, com.applovin.exoplayer2.l.h, c
             DeferredInitializer initializer = DeferredInitializer.INSTANCE;
             // Start is skipped for a class CrashGuard reports as crashing. Errors go to CrashGuard
             // instead of propagating.
-            if (!CrashGuard.isCrashing(DeferredInitializer.class)) {
+            if (!CrashGuard.isObjectCrashing(DeferredInitializer.class)) {
                 try {
                     // enabled is set before start, so it stays true even if start throws.
                     DeferredInitializer.enabled = true;
                     initializer.start();
                 } catch (Throwable error) {
-                    CrashGuard.handle(error, DeferredInitializer.class);
+                    CrashGuard.handleThrowable(error, DeferredInitializer.class);
                 }
             }
         }
@@ -74,11 +75,11 @@ public final class TypedFactory implements g_2.a, com.applovin.exoplayer2.l.h, c
 
     @Override
     public final void accept(Object value) {
-        // Only type 1 takes the first cast. Every other code casts to EventDispatcher, so value
-        // must match the type's expected class.
+        // value must be a DrmSessionEventListener.EventDispatcher: type 1 reports keys loaded, every
+        // other code keys removed.
         switch (this.type) {
             case 1:
-                ((com.applovin.exoplayer2.d.g.a) value).b();
+                ((DrmSessionEventListener.EventDispatcher) value).drmKeysLoaded();
                 return;
             default:
                 ((DrmSessionEventListener.EventDispatcher) value).drmKeysRemoved();
@@ -99,20 +100,19 @@ public final class TypedFactory implements g_2.a, com.applovin.exoplayer2.l.h, c
         // TrackSelectionParameters.
         switch (this.type) {
             case 7:
-                return DefaultTrackSelector.Parameters.a(bundle);
+                return DefaultTrackSelector.Parameters.CREATOR.fromBundle(bundle);
             default:
                 return TrackSelectionParameters.fromBundle(bundle);
         }
     }
 
-    @Override
-    public final g_2 fromBundle_2(Bundle bundle) {
-        // Type 0 has its own reader. All other codes share the second.
+    public final Bundleable fromBundle_2(Bundle bundle) {
+        // Type 0 reads a live configuration. All other codes read a format.
         switch (this.type) {
             case 0:
-                return com.applovin.exoplayer2.ab.e.b(bundle);
+                return MediaItem.LiveConfiguration.CREATOR.fromBundle(bundle);
             default:
-                return com.applovin.exoplayer2.v.b(bundle);
+                return Format.CREATOR.fromBundle(bundle);
         }
     }
 
@@ -123,21 +123,19 @@ public final class TypedFactory implements g_2.a, com.applovin.exoplayer2.l.h, c
 
 
 
-    @Override
-    public final h_2[] createExtractors_2() {
-        return com.applovin.exoplayer2.e.g.g.g();
+    public final Extractor[] createExtractors_2() {
+        return Mp4Extractor.FACTORY.createExtractors();
     }
 
 
-    @Override
-    public final h_2[] a(Uri uri, Map map) {
+    public final Extractor[] a(Uri uri, Map map) {
         // Hands this factory to the helper together with uri and map.
-        return AppLovinExtractorsDefaults.createExtractors(this, uri, map);
+        return ExtractorsDefaults.createExtractors(this, uri, map);
     }
 
     @Override
     public final Extractor[] createExtractors() {
-        return Ac3Extractor.a();
+        return Ac3Extractor.FACTORY.createExtractors();
     }
 
     @Override

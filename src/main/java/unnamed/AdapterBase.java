@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base class of the ad network adapters.
+ */
+public class AdapterBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The object a delegating listener forwards to.
+ */
+public interface CallbackTarget {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A product the factory supplier makes, new on each call.
+ */
+public final class FirstProduct {
+}

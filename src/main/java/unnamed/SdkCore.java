@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The SDK's core singleton.
+ */
+public final class SdkCore {
+    public static final SdkCore INSTANCE = new SdkCore();
+}

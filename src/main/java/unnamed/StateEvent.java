@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A change of the runtime state.
+ */
+public class StateEvent {
+}

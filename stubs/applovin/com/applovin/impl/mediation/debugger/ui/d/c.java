@@ -1,0 +1,5 @@
+// Stand-in for a list item of the mediation debugger of the AppLovin SDK (not served here).
+package com.applovin.impl.mediation.debugger.ui.d;
+
+public class c {
+}
