@@ -12,4 +12,9 @@ public class StringHelper {
     public static String withClassName(Class<?> cls, StringBuilder builder, String suffix) {
         return builder.append(cls.getName()).append(suffix).toString();
     }
+
+    /** The three parts joined, the number in decimal. */
+    public static String concat(String start, String middle, int number) {
+        return start + middle + number;
+    }
 }

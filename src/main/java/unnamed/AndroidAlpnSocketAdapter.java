@@ -11,19 +11,22 @@ import javax.annotation.Nullable;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
+import okhttp3.Protocol;
+import okhttp3.internal.platform.Platform;
+
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement;
 
 @SuppressLint({"NewApi"})
-public class AndroidAlpnSocketAdapter extends TlsSocketAdapter
+public class AndroidAlpnSocketAdapter extends Platform
 {
     public AndroidAlpnSocketAdapter(final Class<?> class1) {
-        super(class1, null, null, null, null);
+        super();
     }
 
     @SuppressLint({"NewApi"})
     @IgnoreJRERequirement
     @Override
-    public void configureTlsExtensions(final SSLSocket sslSocket, final String s, final List<HttpProtocol> list) throws IOException {
+    public void configureTlsExtensions(final SSLSocket sslSocket, final String s, final List<Protocol> list) throws IOException {
         try {
             // Session tickets are enabled only on sockets the platform SSLSockets API supports.
             // Other sockets skip this step silently.
@@ -31,7 +34,7 @@ public class AndroidAlpnSocketAdapter extends TlsSocketAdapter
                 SSLSockets.setUseSessionTickets(sslSocket, true);
             }
             final SSLParameters sslParameters = sslSocket.getSSLParameters();
-            final List<String> protocolNames = PlatformUtils.alpnProtocolNames(list);
+            final List<String> protocolNames = Platform.alpnProtocolNames(list);
             // The cast requires alpnProtocolNames to return an ArrayList. Any other List type
             // throws ClassCastException.
             sslParameters.setApplicationProtocols(((ArrayList<String>)protocolNames).toArray(new String[0]));

@@ -5,8 +5,8 @@ import java.util.Objects;
 /**
  * Read-only list over an array that is not copied. Only the first length slots count.
  */
-public class ArrayBackedList<E> extends com.google.common.collect.e<E> {
-    public static final com.google.common.collect.e<Object> EMPTY = new ArrayBackedList<>(new Object[0], 0);
+public class ArrayBackedList<E> extends java.util.AbstractList<E> {
+    public static final java.util.List<Object> EMPTY = new ArrayBackedList<>(new Object[0], 0);
 
     public final transient Object[] elements;
     public final transient int length;
@@ -16,7 +16,6 @@ public class ArrayBackedList<E> extends com.google.common.collect.e<E> {
         this.length = length;
     }
 
-    @Override
     public int f(Object[] dst, int offset) {
         // Copies length elements to dst at offset and returns the next free index. For example,
         // length 3 at offset 2 returns 5.
@@ -24,7 +23,6 @@ public class ArrayBackedList<E> extends com.google.common.collect.e<E> {
         return offset + this.length;
     }
 
-    @Override
     public Object[] g() {
         // Returns the backing array itself, which may be longer than length.
         return this.elements;
@@ -39,7 +37,6 @@ public class ArrayBackedList<E> extends com.google.common.collect.e<E> {
         return e;
     }
 
-    @Override
     public int h() {
         return this.length;
     }
@@ -49,12 +46,10 @@ public class ArrayBackedList<E> extends com.google.common.collect.e<E> {
         return this.length;
     }
 
-    @Override
     public int i() {
         return 0;
     }
 
-    @Override
     public boolean j() {
         return false;
     }

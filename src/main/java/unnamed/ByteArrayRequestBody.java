@@ -4,6 +4,10 @@ import java.io.IOException;
 
 import javax.annotation.Nullable;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+
 public class ByteArrayRequestBody extends RequestBody {
     public final MediaType mediaType;
     public final int length;

@@ -65,7 +65,7 @@ public final class CertHostnameVerifier implements HostnameVerifier {
         List<String> altNames;
         // An IP literal is matched only against iPAddress entries, never DNS names. The comparison
         // is textual, so the literal must be written the same way as in the certificate.
-        if (NetUtils.IP_ADDRESS_PATTERN.matcher(hostname).matches()) {
+        if (okhttp3.internal.Util.verifyAsIpAddress(hostname)) {
             altNames = getSubjectAltNamesOfType(certificate, 7);
         } else {
             // Locale.US keeps case mapping independent of the device locale.

@@ -1,9 +1,14 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Job
+
 /**
  * GuardedProcessPool: waits for [job] when the pool is closed.
  */
-class ClosePoolJobLambda(private val job: Job, completion: Continuation<*>?) : SuspendLambda(2, completion), Function2 {
+class ClosePoolJobLambda(private val job: Job, completion: Continuation<*>?) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var label = 0
 
     /**
@@ -15,14 +20,14 @@ class ClosePoolJobLambda(private val job: Job, completion: Continuation<*>?) : S
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val coroutine_suspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 Results.throwOnFailure(result)
                 // label is set before join, so a resumption after suspending takes branch 1
                 // instead of joining again.
                 label = 1
-                if (job.join(this) == coroutine_suspended) return coroutine_suspended
+                if (joinJob.startCoroutineUninterceptedOrReturn(job, this) == coroutine_suspended) return coroutine_suspended
             }
             1 -> Results.throwOnFailure(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -34,3 +39,6 @@ class ClosePoolJobLambda(private val job: Job, completion: Continuation<*>?) : S
         return ClosePoolJobLambda(job, completion)
     }
 }
+
+/** [Job.join] as a suspend function value, so the state machine can start it with itself as the continuation. */
+private val joinJob: suspend Job.() -> Unit = Job::join

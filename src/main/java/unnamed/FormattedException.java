@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Each get() builds a new IllegalArgumentException. The message is only formatted when get() is

@@ -2,10 +2,17 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.inject.Provider;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+
 import java.util.Map;
 import java.util.Set;
 
-public abstract class OneDimensionalWriter implements MatrixWriter, ComponentRegistry
+public abstract class OneDimensionalWriter implements MatrixWriter, ComponentContainer
 {
     // Writes alternating runs of modules, starting with the given color, and returns the total width written.
     public static int fillModules(final boolean[] array, int i, final int[] array2, final boolean b) {
@@ -30,7 +37,7 @@ public abstract class OneDimensionalWriter implements MatrixWriter, ComponentReg
     }
 
     @Override
-    public ModuleMatrix encode(final String s, final CodeFormat format, final int width, final int height, final Map map) throws EncodeException {
+    public BitMatrix encode(final String s, final BarcodeFormat format, final int width, final int height, final Map map) throws WriterException {
         // Empty contents are rejected before the size check.
         if (s.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");
@@ -39,10 +46,10 @@ public abstract class OneDimensionalWriter implements MatrixWriter, ComponentReg
             throw new IllegalArgumentException("Negative size is not allowed. Input: " + width + 'x' + height);
         }
         int intValue = this.getDefaultMargin();
-        if (map != null && map.containsKey(EncodeHint.MARGIN)) {
+        if (map != null && map.containsKey(EncodeHintType.MARGIN)) {
             // The hint value is parsed from its toString(). Non-numeric text throws
             // NumberFormatException.
-            intValue = Integer.parseInt(map.get(EncodeHint.MARGIN).toString());
+            intValue = Integer.parseInt(map.get(EncodeHintType.MARGIN).toString());
         }
         final boolean[] encodeContents = this.encodeContents(s);
         // Example: 20 modules with margin 10 gives n = 30. A width of 100 gives scale 3 and left
@@ -53,7 +60,7 @@ public abstract class OneDimensionalWriter implements MatrixWriter, ComponentReg
         int n3 = (max - encodeContents.length * n2) / 2;
         // A height of 0 still produces one row.
         final int outputHeight = Math.max(1, height);
-        final ModuleMatrix matrix = new ModuleMatrix(max, outputHeight);
+        final BitMatrix matrix = new BitMatrix(max, outputHeight);
         for (int i = 0; i < encodeContents.length; ++i) {
             if (encodeContents[i]) {
                 // Each set module paints an n2-wide bar spanning the full height.
@@ -71,8 +78,8 @@ public abstract class OneDimensionalWriter implements MatrixWriter, ComponentReg
     public abstract boolean isReady();
 
     @Override
-    public Object resolve(final Class clazz) {
-        final ComponentProvider provider = this.getProvider(clazz);
+    public Object get(final Class clazz) {
+        final Provider provider = this.getProvider(clazz);
         // A class with no provider resolves to null rather than throwing.
         if (provider == null) {
             return null;
@@ -81,7 +88,7 @@ public abstract class OneDimensionalWriter implements MatrixWriter, ComponentReg
     }
 
     @Override
-    public Set resolveSet(final Class clazz) {
+    public Set setOf(final Class clazz) {
         return (Set)this.setOfProvider(clazz).get();
     }
 }

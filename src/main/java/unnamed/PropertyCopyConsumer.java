@@ -1,7 +1,7 @@
 package unnamed;
 
-import j$.util.function.BiPredicate;
-import j$.util.function.Consumer;
+import java.util.function.BiPredicate;
+import java.util.function.Consumer;
 
 import java.lang.reflect.Field;
 import java.util.HashSet;

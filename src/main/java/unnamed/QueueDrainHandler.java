@@ -5,6 +5,9 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+
 public final class QueueDrainHandler extends Handler {
 
     public final EventBus consumer;
@@ -41,7 +44,7 @@ public final class QueueDrainHandler extends Handler {
                         }
                     }
                 }
-                this.consumer.invokeSubscriber(pendingPost);
+                this.consumer.post(pendingPost.event);
             } while (SystemClock.uptimeMillis() - uptimeMillis < this.maxDurationMs);
             // Reposting instead of looping gives other looper messages a turn between bursts.
             if (!sendMessage(obtainMessage())) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RemoveCallbackTask implements Disposable {
+public final class RemoveCallbackTask implements kotlinx.coroutines.DisposableHandle {
     public final HandlerScheduler host;
     public final Runnable callback;
 
@@ -13,7 +13,7 @@ public final class RemoveCallbackTask implements Disposable {
      * Cancels only pending posts of this exact Runnable; one already running is not stopped.
      */
     @Override
-    public final void execute() {
+    public final void dispose() {
         HandlerScheduler scheduler = this.host;
         Runnable runnable = this.callback;
         scheduler.handler.removeCallbacks(runnable);

@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.google.android.exoplayer2.util.Log;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 import java.util.Date;
 import java.util.Map;
 
-public final class Utils implements ObjectFactory {
+public final class Utils implements ComponentFactory {
     public static final Utils INSTANCE = new Utils();
 
     public static int[] getStateArray() {
@@ -73,7 +75,7 @@ public final class Utils implements ObjectFactory {
     }
 
     @Override
-    public Object create(ComponentRegistry componentRegistry) {
-        return FirebaseInstallationsRegistrar.a(componentRegistry);
+    public Object create(ComponentContainer componentRegistry) {
+        return new FirebaseInstallationsRegistrar().getComponents().get(0).getFactory().create(componentRegistry);
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Common type of the handlers (ErrorHandler). */
+public interface BaseHandler {
+}
