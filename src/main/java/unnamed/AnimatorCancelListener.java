@@ -3,18 +3,20 @@ package unnamed;
 import android.animation.Animator;
 
 import androidx.annotation.NonNull;
+import androidx.core.os.CancellationSignal;
 
 /**
  * Ends the specified animator when onCancel() is called
  */
-public class AnimatorCancelListener implements CancelSignal.OnCancelListener {
+public class AnimatorCancelListener implements CancellationSignal.OnCancelListener {
   @NonNull
   public final Animator animator;
 
   /**
-   * The host is not kept; only the animator is stored.
+   * The host (the fragment library's effects controller, not public) is not kept; only the
+   * animator is stored.
    */
-  public AnimatorCancelListener(@NonNull androidx.fragment.app.c host, @NonNull Animator animator) {
+  public AnimatorCancelListener(@NonNull Object host, @NonNull Animator animator) {
     this.animator = animator;
   }
 

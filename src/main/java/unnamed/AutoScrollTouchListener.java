@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.core.view.ViewCompat;
+import androidx.core.widget.ListViewCompat;
 
 /**
  * Scrolls a list while a touch stays near its top or bottom edge. Subclasses must be
@@ -256,7 +257,7 @@ public abstract class AutoScrollTouchListener implements View.OnTouchListener {
                 event.recycle();
             }
             scrollState.computeScroll();
-            ListViewScroller.scrollListBy(((ListViewHolder) AutoScrollTouchListener.this).listView, scrollState.deltaY);
+            ListViewCompat.scrollListBy(((ListViewHolder) AutoScrollTouchListener.this).listView, scrollState.deltaY);
             ViewCompat.postOnAnimation(view, this);
         }
     }

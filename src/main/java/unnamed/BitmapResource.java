@@ -5,6 +5,10 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Util;
+
 import java.util.Objects;
 
 public class BitmapResource implements Resource, Initializable {
@@ -32,7 +36,7 @@ public class BitmapResource implements Resource, Initializable {
     @Override
     public void recycle() {
         // The bitmap goes back to the pool, but this resource still holds the reference.
-        this.bitmapPool.put(this.bitmap);
+        this.bitmapPool.putBitmap(this.bitmap);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import java.util.ArrayList;
 
 /**
@@ -46,7 +44,7 @@ public class ConstraintMeasureHelper {
             measureResult.heightMode = 1;
         }
 
-        ((ConstraintLayout.b) measurer).b(currentWidget, measureResult);
+        measurer.measure(currentWidget, measureResult);
         // The measurer must have filled measuredWidth, measuredHeight, wrapped and baseline before
         // they are copied back here.
         currentWidget.setWidth(measureResult.measuredWidth);
@@ -59,9 +57,11 @@ public class ConstraintMeasureHelper {
     }
 
     /**
-     * Marker for the object that measures the widgets of the layout.
+     * Measures one widget: reads the modes and sizes from the result and fills in the measured
+     * values.
      */
     public interface Measurer {
+        void measure(LayoutWidget widget, MeasureResult result);
     }
 
     /**

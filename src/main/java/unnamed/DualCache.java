@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.core.util.Pools;
+
 public class DualCache {
-    public ObjectPool firstPool = new ObjectPool<>(256);
-    public ObjectPool secondPool = new ObjectPool<>(256);
+    public Pools.Pool firstPool = new SimplePool<>(256);
+    public Pools.Pool secondPool = new SimplePool<>(256);
     /**
      * All 32 slots start as null. Both pools get 256 as their constructor argument.
      */

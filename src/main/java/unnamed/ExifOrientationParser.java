@@ -6,11 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * EXIF 方向解析
@@ -35,7 +36,7 @@ public final class ExifOrientationParser implements ImageHeaderParser {
     }
 
     @Override
-    public int getOrientation(@NonNull InputStream is, @NonNull ObjectPool byteArrayPool)
+    public int getOrientation(@NonNull InputStream is, @NonNull ArrayPool byteArrayPool)
             throws IOException {
         ExifReader exif = new ExifReader(is);
         // 1 is the EXIF default, kept when the tag is missing or not numeric.
@@ -53,10 +54,9 @@ public final class ExifOrientationParser implements ImageHeaderParser {
     }
 
     @Override
-    public int getOrientation(@NonNull ByteBuffer buffer, @NonNull ObjectPool byteArrayPool)
+    public int getOrientation(@NonNull ByteBuffer buffer, @NonNull ArrayPool byteArrayPool)
             throws IOException {
-        AtomicReference bufferRef = ByteBuffers.bufferRef;
         // The buffer is read through a stream wrapper, so both overloads share one parsing path.
-        return getOrientation(new ByteBuffers.BufferInputStream(buffer), byteArrayPool);
+        return getOrientation(ByteBufferUtil.toStream(buffer), byteArrayPool);
     }
 }

@@ -2,21 +2,26 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.file.FileResource;
+
 import java.io.File;
 import java.io.IOException;
 
-public class FileSourceDecoder implements SourceDecoder {
+public class FileSourceDecoder implements ResourceDecoder {
     @Override
-    public boolean canDecode(@NonNull Object file, @NonNull DecodeOptions opts) throws IOException {
+    public boolean handles(@NonNull Object file, @NonNull Options opts) throws IOException {
         // Accepts any input, but throws ClassCastException if the source is not a File.
         File f = (File)file;
         return true;
     }
 
     @Override
-    public DecodedResource decode(@NonNull Object file, int answer, int timeoutAfterAnswer, @NonNull DecodeOptions opts) throws IOException {
+    public Resource decode(@NonNull Object file, int answer, int timeoutAfterAnswer, @NonNull Options opts) throws IOException {
         // answer, timeoutAfterAnswer and opts are not used here.
         File f = (File)file;
-        return new FileDecodedResource(f);
+        return new FileResource(f);
     }
 }

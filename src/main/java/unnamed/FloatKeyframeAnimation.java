@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public class FloatKeyframeAnimation extends KeyframeAnimation {
@@ -28,14 +31,10 @@ public class FloatKeyframeAnimation extends KeyframeAnimation {
             if (value != null)
                 return value.floatValue();
         }
-        // The float fields are filled from the boxed values on first use, while they still hold
-        // the -3987645.8F marker, and are reused afterwards.
-        if (keyframe.startValueFloat == -3987645.8F)
-            keyframe.startValueFloat = keyframe.startValue.floatValue();
-        float startValue = keyframe.startValueFloat;
-        if (keyframe.endValueFloat == -3987645.8F)
-            keyframe.endValueFloat = keyframe.endValue.floatValue();
-        float endValue = keyframe.endValueFloat;
-        return MathUtils.lerp(startValue, endValue, keyframeProgress);
+        // The keyframe fills its float values from the boxed values on first use and reuses them
+        // afterwards.
+        float startValue = keyframe.getStartValueFloat();
+        float endValue = keyframe.getEndValueFloat();
+        return MiscUtils.lerp(startValue, endValue, keyframeProgress);
     }
 }

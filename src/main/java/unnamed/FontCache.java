@@ -7,6 +7,12 @@ import android.graphics.Typeface;
 import android.os.Process;
 
 import androidx.annotation.NonNull;
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.util.Consumer;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -19,11 +25,11 @@ import java.util.concurrent.TimeUnit;
  */
 public class FontCache {
 
-  public static final SimpleArrayMap<String, ArrayList<Callback<TypefaceResult>>> pendingRequests =
+  public static final SimpleArrayMap<String, ArrayList<Consumer<TypefaceResult>>> pendingRequests =
       new SimpleArrayMap<>();
   public static final Object lock = new Object();
 
-  public static final LruMemoryCache<String, Typeface> typefaceCache = new LruMemoryCache<>(16);
+  public static final LruCache<String, Typeface> typefaceCache = new LruCache<>(16);
 
 
   public static final class TypefaceResult {
@@ -60,16 +66,16 @@ public class FontCache {
 
   @NonNull
   public static TypefaceResult fetchTypeface(@NonNull String query, @NonNull Context context,
-      @NonNull FontQuery request, int style) {
+      @NonNull FontRequest request, int style) {
     // A cache hit skips the provider query entirely.
     Typeface cachedTypeface = typefaceCache.get(query);
     if (cachedTypeface != null) {
       return new TypefaceResult(cachedTypeface);
     }
 
-    final FontFetchResult providerResult;
+    final FontsContractCompat.FontFamilyResult providerResult;
     try {
-      providerResult = FontProvider.getFontFamilyResult(context, request, null);
+      providerResult = FontsContractCompat.fetchFonts(context, null, request);
     } catch (PackageManager.NameNotFoundException e) {
       // A missing provider package is reported as -1.
       return new TypefaceResult(-1);
@@ -81,8 +87,8 @@ public class FontCache {
     }
 
     // This point is reached only when the provider status and every font entry reported 0.
-    Typeface typeface = TypefaceFactory.impl.createFromFonts(context, null,
-        providerResult.fonts, style);
+    Typeface typeface = TypefaceCompat.createFromFontInfo(context, null,
+        providerResult.getFonts(), style);
     if (typeface != null) {
       typefaceCache.put(query, typeface);
       return new TypefaceResult(typeface);
@@ -98,18 +104,18 @@ public class FontCache {
    * gives the first nonzero per-font code, with negative codes collapsed to -3. Status 1 gives -2,
    * and any other status gives -3.
    */
-  private static int convertToLegacyStatusCode(FontFetchResult result) {
+  private static int convertToLegacyStatusCode(FontsContractCompat.FontFamilyResult result) {
     int statusCode;
-    switch (result.statusCode) {
+    switch (result.getStatusCode()) {
       // provider answered
       case 0:
-        final FontEntry[] fonts = result.fonts;
+        final FontsContractCompat.FontInfo[] fonts = result.getFonts();
         if (fonts == null || fonts.length == 0) {
           statusCode = 1;
         } else {
           statusCode = 0;
-          for (FontEntry font : fonts) {
-            int fontResultCode = font.resultCode;
+          for (FontsContractCompat.FontInfo font : fonts) {
+            int fontResultCode = font.getResultCode();
             if (fontResultCode != 0) {
               if (fontResultCode < 0) {
                 statusCode = -3;

@@ -8,13 +8,14 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentContainer;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
-public abstract class FragmentHost<E> extends FragmentHostBase {
+public abstract class FragmentHost<E> extends FragmentContainer {
     public final FragmentManager fragmentManager = new HostFragmentManager();
     @NonNull
     public final Context context;

@@ -5,23 +5,28 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
+
 /**
  * Always asks for the fixed size Integer.MIN_VALUE for both sides, and keeps the request the
  * loader sets on it.
  */
-public abstract class ImageTarget<T> implements LoadTarget<T> {
+public abstract class ImageTarget<T> implements Target<T> {
 
     public final int width;
 
     public final int height;
 
     @Nullable
-    public LoadRequest request;
+    public Request request;
 
     public ImageTarget() {
-        // Throws IllegalArgumentException if SizeUtils rejects this fixed size. The message shows
+        // Throws IllegalArgumentException if Util rejects this fixed size. The message shows
         // the value, -2147483648.
-        if (!SizeUtils.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
+        if (!Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
             throw new IllegalArgumentException(
                     "Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648");
         }
@@ -33,7 +38,7 @@ public abstract class ImageTarget<T> implements LoadTarget<T> {
      * Default implementation of this method is to call the callback with the stored width and height.
      */
     @Override
-    public final void getSize(@NonNull SizeCallback cb) {
+    public final void getSize(@NonNull SizeReadyCallback cb) {
         // The size is answered at once, so no callback stays registered; this is why
         // removeCallback has nothing to do.
         cb.onSizeReady(width, height);
@@ -41,18 +46,18 @@ public abstract class ImageTarget<T> implements LoadTarget<T> {
 
     @Override
     @Nullable
-    public final LoadRequest getRequest() {
+    public final Request getRequest() {
         return request;
     }
 
     @Override
-    public final void setRequest(@Nullable LoadRequest request) {
+    public final void setRequest(@Nullable Request request) {
         this.request = request;
     }
 
     /** Default implementation of this method is a no-op. */
     @Override
-    public final void removeCallback(@NonNull SizeCallback cb) {
+    public final void removeCallback(@NonNull SizeReadyCallback cb) {
         // Default impl is no-op.
     }
 

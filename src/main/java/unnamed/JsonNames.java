@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public class JsonNames {
     /**
      * Built once as a static so that all readers share the same name set.
      */
-    public static JsonTokenReader.Names NAMES = JsonTokenReader.Names.of("nm", "c", "o", "tr", "hd");
+    public static JsonReader.Options NAMES = JsonReader.Options.of("nm", "c", "o", "tr", "hd");
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public class PointKeyframeAnimation extends BaseKeyframeAnimation<PointF, PointF> {
@@ -10,7 +12,7 @@ public class PointKeyframeAnimation extends BaseKeyframeAnimation<PointF, PointF
   }
 
   @Override
-  public KeyframeValue<PointF, PointF> createValue() {
+  public KeyframeAnimation<PointF, PointF> createAnimation() {
     // Each call builds a new PointKeyframeValue over the same keyframes list.
     return new PointKeyframeValue(keyframes);
   }

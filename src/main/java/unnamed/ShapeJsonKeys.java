@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public class ShapeJsonKeys {
     /**
      * Key order matters: selection matches by position, so "nm" is 0 and "d" is 4.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Pools;
 
-public class SimplePool<T> implements ObjectPool<T> {
+public class SimplePool<T> implements Pools.Pool<T> {
 	public final Object[] pool;
 	public int size;
 

@@ -4,10 +4,9 @@ import android.util.Log;
 
 import com.applovin.mediation.adapters.GoogleMediationAdapter;
 
-import j$.util.stream.IntStream;
-import j$.util.stream.IntStream$VivifiedWrapper;
-
 import org.xmlpull.v1.XmlPullParser;
+
+import java.util.stream.IntStream;
 
 public final class StringUtils
 {
@@ -42,10 +41,10 @@ public final class StringUtils
     }
 
     /**
-     * Wraps chars() in the desugared j$ stream type expected by desugared callers.
+     * The characters of the sequence as an int stream.
      */
     public static IntStream charsStream(final CharSequence charSequence) {
-        return IntStream$VivifiedWrapper.convert(charSequence.chars());
+        return charSequence.chars();
     }
 
     /**

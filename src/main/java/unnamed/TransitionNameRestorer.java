@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentTransitionImpl;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -11,7 +12,7 @@ public class TransitionNameRestorer implements Runnable {
 	public final ArrayList views;
 	public final Map nameMap;
 
-	public TransitionNameRestorer(TransitionSupport transitionSupport, ArrayList viewList, Map map) {
+	public TransitionNameRestorer(FragmentTransitionImpl transitionSupport, ArrayList viewList, Map map) {
 		this.views = viewList;
 		this.nameMap = map;
 	}

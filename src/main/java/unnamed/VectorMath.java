@@ -2,6 +2,10 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.utils.MiscUtils;
+
 import java.util.List;
 
 public class VectorMath {
@@ -47,13 +51,13 @@ public class VectorMath {
         return (int)n - (int)n2 * n5;
     }
 
-    public static void collectMatching(final PathNode node, final int n, final List<PathNode> list, final PathNode parent, final NamedElement element) {
+    public static void collectMatching(final KeyPath node, final int n, final List<KeyPath> list, final KeyPath parent, final KeyPathElementContent element) {
         if (node.matches(element.getName(), n)) {
-            list.add(parent.child(element.getName()).withElement(element));
+            list.add(parent.addKey(element.getName()).resolve(element));
         }
     }
 
     public static float lerp(final float n, final float n2, final float n3) {
-        return FloatOps.scaleDifference(n2, n, n3, n);
+        return MiscUtils.lerp(n, n2, n3);
     }
 }

@@ -7,13 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
 @RequiresApi(19)
-public class ViewAlphaTransition extends androidx.transition.i {
+/**
+ * The transition library's view-alpha helper (its own class is not public).
+ */
+public class ViewAlphaTransition {
     // Cleared once the transition alpha methods turn out to be missing; plain alpha is used then.
     public static boolean useTransitionAlpha = true;
 
-    @Override
     @SuppressLint("NewApi")
-    public float b(@NonNull View view) {
+    public float getTransitionAlpha(@NonNull View view) {
         // Once a NoSuchMethodError clears the flag, every later call on any instance goes straight
         // to plain alpha.
         if (useTransitionAlpha) {
@@ -26,19 +28,16 @@ public class ViewAlphaTransition extends androidx.transition.i {
         return view.getAlpha();
     }
 
-    @Override
-    public void a(@NonNull View view) {
+    public void saveNonTransitionAlpha(@NonNull View view) {
     }
 
-    @Override
-    public void c(@NonNull View view) {
+    public void clearNonTransitionAlpha(@NonNull View view) {
     }
 
-    @Override
     @SuppressLint("NewApi")
-    public void e(@NonNull View view, float value) {
+    public void setTransitionAlpha(@NonNull View view, float value) {
         // Transition alpha and plain alpha are separate values. After the fallback, writes go to
-        // plain alpha, which b then also reads back.
+        // plain alpha, which getTransitionAlpha then also reads back.
         if (useTransitionAlpha) {
             try {
                 view.setTransitionAlpha(value);

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.airbnb.lottie.value.Keyframe;
+
+import java.util.List;
+
+/**
+ * An animatable value: its keyframes, and the animation that plays them.
+ */
+public abstract class BaseKeyframeAnimation<V, O> {
+    public final List<Keyframe<V>> keyframes;
+
+    public BaseKeyframeAnimation(List<Keyframe<V>> keyframes) {
+        this.keyframes = keyframes;
+    }
+
+    public abstract KeyframeAnimation<V, O> createAnimation();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry that DualCache keeps at its index in its entries table.
+ */
+public class IndexedEntry {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.widget.ListView;
+
+/**
+ * Auto-scrolls a ListView while a touch stays near its top or bottom edge.
+ */
+public class ListViewHolder extends AutoScrollTouchListener {
+    public final ListView listView;
+
+    public ListViewHolder(ListView listView) {
+        super(listView);
+        this.listView = listView;
+    }
+}

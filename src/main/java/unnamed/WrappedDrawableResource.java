@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
+
+/**
+ * A drawable passed through as a resource. The drawable is not owned here, so recycling leaves
+ * it alone.
+ */
+public class WrappedDrawableResource extends DrawableResource<Drawable> {
+    public WrappedDrawableResource(Drawable drawable) {
+        super(drawable);
+    }
+
+    @NonNull
+    @Override
+    @SuppressWarnings("unchecked")
+    public Class<Drawable> getResourceClass() {
+        return (Class<Drawable>) drawable.getClass();
+    }
+
+    @Override
+    public int getSize() {
+        // Four bytes a pixel, at least 1.
+        return Math.max(1, drawable.getIntrinsicWidth() * drawable.getIntrinsicHeight() * 4);
+    }
+
+    @Override
+    public void recycle() {
+    }
+}
