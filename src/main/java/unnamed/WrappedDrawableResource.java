@@ -24,8 +24,10 @@ public class WrappedDrawableResource extends DrawableResource<Drawable> {
 
     @Override
     public int getSize() {
-        // Four bytes a pixel, at least 1.
-        return Math.max(1, drawable.getIntrinsicWidth() * drawable.getIntrinsicHeight() * 4);
+        // Four bytes a pixel; 1 when the drawable has no size of its own (-1 on a side).
+        int width = drawable.getIntrinsicWidth();
+        int height = drawable.getIntrinsicHeight();
+        return width > 0 && height > 0 ? width * height * 4 : 1;
     }
 
     @Override
