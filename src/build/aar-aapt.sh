@@ -9,11 +9,10 @@
 #    -> R.java (all symbols) for the app package and $EXTRA_PACKAGES, plus $BUILD_DIR/aapt/R.txt
 # 4. one R.java per library package, holding the symbols of that AAR's R.txt with the app's final ids
 #    (an AAR's classes.jar has no R class; a full R per library would be ~2 MB of source each)
-# 5. links src/main/java, less the files of $BUILD_EXCLUDES (pom.xml's build.excludes), into
-#    $BUILD_DIR/src-main, and stubs/<product>/... into $BUILD_DIR/src-stubs: the trees both compilers read
+# 5. links stubs/<product>/<package path>/... into $BUILD_DIR/src-stubs, a root both compilers read
 set -euo pipefail
 : "${AAPT:=aapt}" "${FRAMEWORK_RES:=/usr/share/android-framework-res/framework-res.apk}"
-: "${BASEDIR:?}" "${BUILD_DIR:?}" "${CLASSES_DIR:?}" "${TEST_CLASSES_DIR:?}" "${EXTRA_PACKAGES:=}" "${BUILD_EXCLUDES:=}"
+: "${BASEDIR:?}" "${BUILD_DIR:?}" "${CLASSES_DIR:?}" "${TEST_CLASSES_DIR:?}" "${EXTRA_PACKAGES:=}"
 
 command -v "$AAPT" >/dev/null || { echo "aapt not found: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 command -v unzip >/dev/null || { echo "unzip not found: apt-get install -y unzip" >&2; exit 1; }
@@ -167,14 +166,6 @@ for pkg in "${!lib_rtxt[@]}"; do
   m=$((m+1))
 done
 echo "aar-aapt.sh: $n AARs; full R for $app_pkg + ${#full_pkgs[@]} package(s), R from R.txt for $m library package(s)"
-
-src="$BUILD_DIR/src-main"
-rm -rf "$src"
-(cd "$BASEDIR/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \)) | sed 's#^\./##' | sort \
-  | grep -vxF -f <(echo "$BUILD_EXCLUDES" | tr -s ' \t' '\n' | sed '/^$/d'; echo /) | while read -r f; do
-  mkdir -p "$src/$(dirname "$f")"; ln -s "$BASEDIR/src/main/java/$f" "$src/$f"
-done
-echo "aar-aapt.sh: $(find "$src" -type l | wc -l) source files in the build"
 
 # stubs/<product>/<package path>/X.java -> $BUILD_DIR/src-stubs/<package path>/X.java (one root for kotlinc)
 stubs="$BUILD_DIR/src-stubs"
