@@ -155,7 +155,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
         view.setOnClickListener(DismissClickListener.INSTANCE);
         boolean guide = Preferences.getBoolean("connect:guide", true);
 
-        if (guide) {
+        if (guide && APPSetting.getConfig().isShowGuide()) {
             if (APPSetting.getConfig().isShowGuide()) {
                 View v = getLayoutInflater()
                         .inflate(com.echo.vpn.free.unlimited.proxy.R.layout.view_connect_tip, null);
