@@ -79,6 +79,7 @@ public class AppDataHolder implements ShadowsocksConnection.Callback {
             connectSmart();
             return;
         }
+        if (noTimeLeft()) return;
         // A picked server is the selected profile even when it doesn't answer.
         DataStore.instance.setProfileId(profile.getId());
         new Thread(() -> {
@@ -91,9 +92,11 @@ public class AppDataHolder implements ShadowsocksConnection.Callback {
     }
 
     /**
-     * Connects to the first server of the ordered list that answers.
+     * Connects to the first server of the ordered list that answers; false when no free time is
+     * left, and nothing was started.
      */
-    public void connectSmart() {
+    public boolean connectSmart() {
+        if (noTimeLeft()) return false;
         new Thread(() -> {
             PingResult result = new PingResult();
             result.setSource(PingResult.SRC_SMART);
@@ -111,6 +114,18 @@ public class AppDataHolder implements ShadowsocksConnection.Callback {
             }
             mainHandler.post(() -> onPinged(result));
         }, "vpn-ping-smart").start();
+        return true;
+    }
+
+    /**
+     * With the free time used up (-1 stored), shows the popup that the connect button shows; every
+     * connect path then starts nothing.
+     */
+    private static boolean noTimeLeft() {
+        if (CountdownStore.instance.getRemainingSeconds() != -1) return false;
+        Analytics.instance.logEventWithValue("pop_insufficient_time_inapp_show", "click");
+        new InsufficientTimeDialog().show();
+        return true;
     }
 
     private void onPinged(PingResult result) {

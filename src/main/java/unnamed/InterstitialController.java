@@ -942,7 +942,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                 if (AppDataHolder.getInstance().isConnected()) {
                     AppDataHolder.getInstance().disconnect();
                 }
-                AppDataHolder.getInstance().connectSmart();
+                if (!AppDataHolder.getInstance().connectSmart()) new ConnectFailRunnable(this).run();
                 break;
             default:
                 break;

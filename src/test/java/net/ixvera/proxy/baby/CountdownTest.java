@@ -37,6 +37,7 @@ import unnamed.AppDataHolder;
 import unnamed.CountdownManager;
 import unnamed.CountdownStore;
 import unnamed.DeepLinkHandler;
+import unnamed.DownloadEvent;
 import unnamed.InsufficientTimeDialog;
 import unnamed.InterstitialController;
 import unnamed.Preferences;
@@ -247,6 +248,35 @@ public class CountdownTest {
         assertEquals(-1, CountdownStore.instance.getRemainingSeconds());
         assertTrue(vpnStopAsked() || AppDataHolder.getInstance().currentState != ServiceState.Connected);
         assertEquals(4, shadowOf((android.app.Application) app).getNextStartedActivity().getIntExtra("src", 0));
+    }
+
+    @Test
+    @Config(application = NoTimeApp.class)
+    public void withNoTimeLeftAPickedServerTheSmartChoiceAndTheButtonShowThePopupAndStartNothing() throws Exception {
+        VpnHost host = new VpnHost();
+        MainActivity activity = home();
+        activity.findViewById(R.id.node_selector).performClick();
+        AppStart.idle(1);
+        ServerListTest.layOut(ShadowDialog.getLatestDialog().findViewById(R.id.profile_list))
+                .getChildAt(1).findViewById(R.id.checker_child).performClick();
+        host.settle(3);
+        Dialog popup = noTimePopup(null);
+        EventBus.getDefault().post(new DownloadEvent(15));
+        host.settle(3);
+        popup = noTimePopup(popup);
+        activity.findViewById(R.id.conn_center_layout).performClick();
+        host.settle(3);
+        noTimePopup(popup);
+        assertFalse(AppDataHolder.getInstance().isConnected());
+        host.stop();
+    }
+
+    /** A new "not enough time" popup is on top; the user closes it. */
+    private static Dialog noTimePopup(Dialog before) {
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup != before && popup instanceof InsufficientTimeDialog && popup.isShowing());
+        popup.dismiss();
+        return popup;
     }
 
     @Test

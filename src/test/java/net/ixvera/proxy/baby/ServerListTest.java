@@ -62,7 +62,7 @@ public class ServerListTest {
         return layOut(dialog.findViewById(R.id.profile_list));
     }
 
-    private static RecyclerView layOut(RecyclerView list) {
+    static RecyclerView layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);

@@ -35,8 +35,6 @@ public class VpnHost {
         server = new ServerSocket(0, 10, InetAddress.getLoopbackAddress());
         System.setProperty("vpn.server.host", "127.0.0.1");
         System.setProperty("vpn.server.port", String.valueOf(server.getLocalPort()));
-        // A fresh process has no countdown yet; the one of an earlier test in this JVM is gone.
-        CountdownManager.instance = null;
         service = Robolectric.buildService(ProxyVpnService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), ProxyVpnService.class), service.onBind(new Intent()));
@@ -48,6 +46,8 @@ public class VpnHost {
         server.close();
         // The app's process ends with the test: its link to the VPN service goes with it.
         AppDataHolder.getInstance().connection.disconnect(RuntimeEnvironment.getApplication());
+        // So is its countdown: the next test's app starts its own.
+        CountdownManager.instance = null;
     }
 
     /** The user grants the VPN permission that the app asked for. */
