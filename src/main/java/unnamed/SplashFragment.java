@@ -114,9 +114,10 @@ public class SplashFragment extends BaseFragment {
 
                         if (InterstitialAdPool.isReady()) {
                             interstitialLoaded = true;
-                            // Cancelled first so onFinish cannot queue a second show for the same
-                            // splash.
+                            // Cancelled and marked ended first so neither onFinish nor onLoaded can
+                            // start a second show for the same splash.
                             countDownTimer.cancel();
+                            timeoutReached = true;
 
                             Analytics.instance.logEvent("ad_inter_splash_cached2");
                             showSplashInterstitial(SplashFragment.this);
@@ -182,8 +183,8 @@ public class SplashFragment extends BaseFragment {
                     return;
                 }
                 Analytics.instance.logEventWithValue("splash_inter_loaded", String.valueOf(interFailCount));
-                // With no countdown running, or after it finished, only the flag is set. Message 1
-                // or startSplashCountdown picks it up.
+                // With no countdown running, or after it ended (finished or a tick showed the ad),
+                // only the flag is set. Message 1 or startSplashCountdown picks it up.
                 if (countDownTimer != null && !timeoutReached) {
                     countDownTimer.cancel();
                     showSplashInterstitial(SplashFragment.this);

@@ -47,6 +47,7 @@ import unnamed.InterstitialController;
 import unnamed.Preferences;
 import unnamed.RewardedAdListener;
 import unnamed.RewardedAdLoader;
+import unnamed.SplashFragment;
 
 /** The ads from the app's start: splash interstitial, native ads, the app-switch screen, retries. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +107,14 @@ public class AdsTest {
         AppStart.idle(2);
         assertFalse(adEvents().contains("ad_inter_disconnect"));
         assertNotSame(result, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void storedConsentShowsTheSplashAdOnceAndOneHomePage() {
+        home();
+        assertTrue(Collections.frequency(adEvents(), "splash_inter_show") <= 1);
+        assertEquals(2, controller.get().fragmentStack.size());
+        assertTrue(controller.get().fragmentStack.firstElement() instanceof SplashFragment);
     }
 
     @Test
