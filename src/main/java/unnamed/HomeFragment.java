@@ -20,7 +20,8 @@ import net.ixvera.proxy.baby.ui.dialog.SpeedTestDialog;
 
 /**
  * The home hub, shown on event 8: tab 0 holds the tools (the boost list, the speed test, the
- * network fix), tab 1 the videos. On it the host exits on a second back press.
+ * network fix), tab 1 the videos. Its back control leads to the page below; the back key there
+ * exits on a second press.
  */
 public class HomeFragment extends BaseFragment {
     public View rootView;
@@ -44,6 +45,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void initViews() {
         Analytics.instance.logEvent("p_home_hub");
+        rootView.findViewById(R.id.hub_back).setOnClickListener(v -> navigator.goBack());
         rootView.findViewById(R.id.tab_tools).setOnClickListener(v -> selectTab(0));
         rootView.findViewById(R.id.tab_videos).setOnClickListener(v -> selectTab(1));
         rootView.findViewById(R.id.boost).setOnClickListener(v -> new OptimizeListDialog().show());

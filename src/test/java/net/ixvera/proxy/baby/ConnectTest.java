@@ -93,6 +93,20 @@ public class ConnectTest {
     }
 
     @Test
+    public void theHubsBackControlLeadsToTheVpnPageWhoseConnectStillConnects() throws Exception {
+        MainActivity activity = home();
+        activity.findViewById(R.id.more).performClick();
+        AppStart.idle(1);
+        activity.findViewById(R.id.hub_back).performClick();
+        AppStart.idle(1);
+        assertTrue(activity.fragmentStack.peek() instanceof InterstitialController);
+        activity.findViewById(R.id.conn_center_layout).performClick();
+        VpnHost.grantVpnPermission(activity);
+        host.settle(10);
+        assertTrue(AppDataHolder.getInstance().isConnected());
+    }
+
+    @Test
     public void aServerThatDoesNotAnswerShowsTheFailedResultWhoseChangeServerOpensTheList() throws Exception {
         host.server.close();
         MainActivity activity = home();
