@@ -129,9 +129,10 @@ public class AppDataHolder implements ShadowsocksConnection.Callback {
     }
 
     private void onPinged(PingResult result) {
-        // The server a smart connect reached becomes the selected profile.
+        // The server a smart connect reached becomes the selected profile, named on the home page.
         if (result.isOk()) {
             DataStore.instance.setProfileId(result.getProxy().getId());
+            Preferences.store.putString("select:display:name", result.getProxy().getDisplayName());
         }
         EventBus.getDefault().post(new DownloadEvent(13, result));
         if (result.isOk()) {

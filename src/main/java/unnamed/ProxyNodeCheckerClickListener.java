@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.view.View;
 
 import com.ixvera.proxy.baby.deepnet.R;
@@ -8,7 +10,7 @@ import net.ixvera.proxy.baby.ui.dialog.ProxyNodeDialog;
 
 /**
  * The "smart" checker of the server list: picks the smart choice (pref "smart:clicked"), ticks it
- * and closes the list; the home page then connects to the best node.
+ * and closes the list; the home page then connects to the best node (event 15).
  */
 public final class ProxyNodeCheckerClickListener implements View.OnClickListener {
     public final ProxyNodeDialog dialog;
@@ -25,5 +27,6 @@ public final class ProxyNodeCheckerClickListener implements View.OnClickListener
         Preferences.store.putBoolean("smart:clicked", true);
         dialog.checkerView.setImageResource(R.drawable.ic_checkbox_selected);
         dialog.dismiss();
+        EventBus.getDefault().post(new DownloadEvent(15));
     }
 }

@@ -69,6 +69,7 @@ public class ConnectTest {
         assertEquals(activity.getString(com.calrafen.browser.github.core.R.string.connecting), status.getText().toString());
         host.settle(10);
         assertTrue(AppDataHolder.getInstance().isConnected());
+        assertEquals("United States - New York", ((TextView) activity.findViewById(R.id.profile_name)).getText().toString());
 
         Dialog result = ShadowDialog.getLatestDialog();
         assertTrue(result instanceof ResultDialog && result.isShowing());

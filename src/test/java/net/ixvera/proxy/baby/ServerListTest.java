@@ -109,7 +109,7 @@ public class ServerListTest {
     }
 
     @Test
-    public void aServerBehindAnAdIsPickedOnlyAfterTheRewardAndSmartIsKeptApart() throws Exception {
+    public void aServerBehindAnAdIsPickedOnlyAfterTheRewardAndSmartReconnects() throws Exception {
         MainActivity activity = home();
         RecyclerView list = openList(activity);
         Dialog nodes = ShadowDialog.getLatestDialog();
@@ -126,7 +126,11 @@ public class ServerListTest {
         host.settle(5);
         assertEquals(losAngeles, DataStore.instance.getProfileId());
 
+        // "Smart" reconnects through the smart connect, which reaches the first server.
         nodes.findViewById(R.id.checker).performClick();
         assertTrue(Preferences.getBoolean("smart:clicked", false));
+        host.settle(5);
+        assertTrue(AppDataHolder.getInstance().isConnected());
+        assertEquals(PrivateDatabase.profileDao().getAllOrdered().get(0).getId(), DataStore.instance.getProfileId());
     }
 }
