@@ -3,17 +3,21 @@ package unnamed;
 import android.widget.TextView;
 
 /**
- * Counts down on UnlockHourDialog's confirm button while a rewarded ad preloads. It shows the ad
- * as soon as one is pending, or tries anyway when the time is up.
+ * Counts down on UnlockHourDialog's or WatchAdDialog's confirm button while a rewarded ad
+ * preloads. It shows the ad as soon as one is pending, or tries anyway when the time is up.
  */
 public class ViewCountdownTimer extends CountdownTimer2 {
-    public final UnlockHourDialog dialog;
+    public final Runnable showAd;
     public final TextView textView;
     public final CharSequence originalText;
 
     public ViewCountdownTimer(UnlockHourDialog dialog, long millisInFuture, long countDownInterval, TextView textView) {
+        this(dialog::loadRewardedAd, millisInFuture, countDownInterval, textView);
+    }
+
+    public ViewCountdownTimer(Runnable showAd, long millisInFuture, long countDownInterval, TextView textView) {
         super(millisInFuture, countDownInterval);
-        this.dialog = dialog;
+        this.showAd = showAd;
         this.textView = textView;
         this.originalText = textView.getText();
         textView.setEnabled(false);
@@ -33,6 +37,6 @@ public class ViewCountdownTimer extends CountdownTimer2 {
     public void onFinish() {
         textView.setText(originalText);
         textView.setEnabled(true);
-        dialog.loadRewardedAd();
+        showAd.run();
     }
 }

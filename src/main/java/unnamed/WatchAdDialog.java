@@ -8,9 +8,11 @@ import net.ixvera.proxy.baby.app.AppCfg;
 
 /**
  * Asks the user to watch a rewarded video to unlock a server node. An earned reward reports 1 and
- * cancel reports -1 to the listener in menuItemCache; both close the dialog.
+ * cancel reports -1 to the listener in menuItemCache; both close the dialog. With no rewarded ad
+ * pending, confirm starts a load and counts down as UnlockHourDialog does.
  */
 public class WatchAdDialog extends BaseDialog2 {
+    public CountdownTimer2 countDownTimer;
 
     public WatchAdDialog() {
         super(AppCfg.get().getHoldActivity());
@@ -22,7 +24,16 @@ public class WatchAdDialog extends BaseDialog2 {
     public void populateViews() {
         TextView msg = (TextView) findView(R.id.msg);
         msg.setText(net.ixvera.proxy.baby.common.R.string.str_watch_video_unlock);
-        findView(R.id.confirm).setOnClickListener(v -> showRewardedAd());
+        TextView confirm = (TextView) findView(R.id.confirm);
+        confirm.setOnClickListener(v -> {
+            if (InterstitialAdManager.hasPendingAd("")) {
+                showRewardedAd();
+            } else {
+                InterstitialAdManager.preloadIfNeeded("");
+                countDownTimer = new ViewCountdownTimer(this::showRewardedAd, 10000L, 1000L, confirm);
+                countDownTimer.start();
+            }
+        });
         findView(R.id.cancel).setOnClickListener(v -> finish(-1, "DISMISS"));
     }
 
@@ -40,6 +51,14 @@ public class WatchAdDialog extends BaseDialog2 {
                 finish(1, "EARNED_REWARD");
             }
         });
+    }
+
+    @Override
+    public void dismiss2() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.dismiss2();
     }
 
     private void finish(int code, String value) {

@@ -20,8 +20,10 @@ import net.ixvera.proxy.baby.ui.dialog.ProxyNodeDialog;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,10 +32,15 @@ import java.util.List;
 
 import unnamed.AppDataHolder;
 import unnamed.DataStore;
+import unnamed.InterstitialAdManager;
 import unnamed.Preferences;
 
-/** Jobs 6 and 18: the server list from the home page, and the profiles it picks from. */
+/**
+ * Jobs 6 and 18: the server list from the home page, and the profiles it picks from. The picked
+ * profile outlives a test (its database is static), so the tests run in name order.
+ */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ServerListTest {
     private VpnHost host;
 
@@ -128,5 +135,27 @@ public class ServerListTest {
 
         nodes.findViewById(R.id.checker).performClick();
         assertTrue(Preferences.getBoolean("smart:clicked", false));
+    }
+
+    @Test
+    public void afterAConnectAndItsAdWatchVideoLoadsTheRewardedAdAndUnlocksTheServer() throws Exception {
+        MainActivity activity = home();
+        activity.findViewById(R.id.conn_center_layout).performClick();
+        VpnHost.grantVpnPermission(activity);
+        host.settle(10);
+        ShadowDialog.getLatestDialog().findViewById(R.id.back).performClick();
+        host.settle(1);
+        // The connect ad took the loaded rewarded slot.
+        assertFalse(InterstitialAdManager.hasPendingAd(""));
+        RecyclerView list = openList(activity);
+        list.getChildAt(2).findViewById(R.id.checker_child).performClick();
+        AppStart.idle(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        host.settle(12);
+        assertTrue(Preferences.isUnlocked("United States - Los Angeles"));
+        layOut(list).getChildAt(2).findViewById(R.id.checker_child).performClick();
+        host.settle(5);
+        assertEquals(PrivateDatabase.profileDao().getAllOrdered().get(1).getId(), DataStore.instance.getProfileId());
+        assertTrue(AppDataHolder.getInstance().isConnected());
     }
 }
