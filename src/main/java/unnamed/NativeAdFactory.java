@@ -6,7 +6,8 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * NativeAdManager's load listener for one ad unit: each loaded ad joins NativeAdManager.nativeAds,
- * which keeps at most maxCount ads; the oldest is destroyed to make room.
+ * which keeps at most maxCount ads; the oldest is destroyed to make room. Views waiting in
+ * NativeAdHelper then take the pooled ads.
  */
 public class NativeAdFactory implements NativeAd.OnNativeAdLoadedListener {
     public final String adUnit;
@@ -23,5 +24,6 @@ public class NativeAdFactory implements NativeAd.OnNativeAdLoadedListener {
         while (NativeAdManager.nativeAds.size() > maxCount) {
             NativeAdManager.nativeAds.remove(0).destroy();
         }
+        NativeAdHelper.takeFromPool();
     }
 }

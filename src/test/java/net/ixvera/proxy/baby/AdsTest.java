@@ -3,11 +3,13 @@ package net.ixvera.proxy.baby;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Message;
+import android.widget.CheckBox;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -18,7 +20,10 @@ import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import com.google.android.gms.ads.mediation.MediationNativeAdCallback;
 import com.google.android.gms.ads.mediation.MediationNativeAdConfiguration;
 import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+
+import com.ixvera.proxy.baby.deepnet.R;
 
 import net.ixvera.proxy.baby.common.monetize.ad.template.AdNativeView;
 import net.ixvera.proxy.baby.app.AppCfg;
@@ -44,6 +49,7 @@ import java.util.List;
 
 import unnamed.InterstitialAdManager;
 import unnamed.InterstitialController;
+import unnamed.NativeAdManager;
 import unnamed.Preferences;
 import unnamed.RewardedAdListener;
 import unnamed.RewardedAdLoader;
@@ -106,6 +112,30 @@ public class AdsTest {
         AppStart.idle(2);
         assertFalse(adEvents().contains("ad_inter_disconnect"));
         assertNotSame(result, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theHomePageTakesItsNativeAdFromThePoolAndAFailedLoadIsRetried() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        AppStart.idle(1);
+        assertTrue(NativeAdManager.adUnitIds.containsKey(APPSetting.getUnits().getAdNativeId()));
+        NativeAd pooled = NativeAdManager.nativeAds.get(0);
+        ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
+        activity.findViewById(R.id.start).performClick();
+        AppStart.idle(10);
+        InterstitialController page = (InterstitialController) activity.fragmentStack.peek();
+        assertSame(pooled, page.adView.nativeAd);
+
+        // the reload (as after 30 s away) finds the pool empty: it fails, NativeAdManager retries
+        InterstitialAd.failLoads = true;
+        page.reloadNativeAd();
+        AppStart.idle(2);
+        assertTrue(NativeAdManager.failureCounts.get(APPSetting.getUnits().getAdNativeId()) >= 2);
+        assertFalse(showsNativeAd(page.adView));
+        InterstitialAd.failLoads = false;
+        AppStart.idle(2);
+        assertTrue(showsNativeAd(page.adView));
     }
 
     @Test
