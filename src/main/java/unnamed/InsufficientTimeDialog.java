@@ -13,8 +13,20 @@ import net.ixvera.proxy.baby.ui.dialog.base.BaseDialog;
  */
 public class InsufficientTimeDialog extends BaseDialog {
 
+    /** Set when the time ran out before any activity could hold the popup; the first one shows it. */
+    public static boolean pending;
+
     public InsufficientTimeDialog() {
-        super(AppCfg.get().getHoldActivity());
+        super(AppCfg.get().getHoldActivity() != null ? AppCfg.get().getHoldActivity() : AppCfg.get().getHoldContext());
+    }
+
+    @Override
+    public void show() {
+        if (AppCfg.get().getHoldActivity() == null) {
+            pending = true;
+            return;
+        }
+        super.show();
     }
 
     @Override

@@ -3,6 +3,7 @@ package net.ixvera.proxy.baby;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.calrafen.browser.github.bg.ProxyVpnService;
 import com.ixvera.proxy.baby.deepnet.R;
 
+import net.ixvera.proxy.baby.app.AppCfg;
 import net.ixvera.proxy.baby.pojo.APPSetting;
 import net.ixvera.proxy.baby.pojo.VpnStateEvent;
 import net.ixvera.proxy.baby.ui.MainActivity;
@@ -76,6 +78,24 @@ public class CountdownTest {
         @Override
         int grant() {
             return 0;
+        }
+    }
+
+    /** A later start on a day whose time ran out, from the launcher: the system lists the app's task. */
+    public static class TimeRanOutApp extends BabyApp {
+        @Override
+        public void onCreate() {
+            CountdownManager.instance = null;
+            // A new process: no activity and no VPN state yet.
+            AppCfg.get().setHoldActivity(null);
+            AppDataHolder.getInstance().currentState = ServiceState.Idle;
+            getSharedPreferences("default", MODE_PRIVATE).edit().putInt("within:second", -1)
+                    .putString("within:day", new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US)
+                            .format(new java.util.Date())).commit();
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.baseActivity = new ComponentName(this, MainActivity.class);
+            shadowOf(getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
+            super.onCreate();
         }
     }
 
@@ -264,6 +284,23 @@ public class CountdownTest {
         EventBus.getDefault().post(new DownloadEvent(15));
         host.settle(3);
         popup = noTimePopup(popup);
+        activity.findViewById(R.id.conn_center_layout).performClick();
+        host.settle(3);
+        noTimePopup(popup);
+        assertFalse(AppDataHolder.getInstance().isConnected());
+        host.stop();
+    }
+
+    @Test
+    @Config(application = TimeRanOutApp.class)
+    public void aLaunchAfterTheTimeRanOutShowsThePopupOnTheAppsPageAndAConnectStartsNothing() throws Exception {
+        VpnHost host = new VpnHost();
+        MainActivity activity = home();
+        Dialog popup = ShadowDialog.getShownDialogs().get(0);
+        assertTrue(popup instanceof InsufficientTimeDialog && popup.isShowing());
+        assertEquals(activity, ((android.content.ContextWrapper) popup.getContext()).getBaseContext());
+        assertNull(shadowOf((android.app.Application) app).getNextStartedActivity());
+        popup.dismiss();
         activity.findViewById(R.id.conn_center_layout).performClick();
         host.settle(3);
         noTimePopup(popup);

@@ -6,6 +6,7 @@ import android.telephony.TelephonyManager;
 import net.ixvera.proxy.baby.BabyApp;
 import net.ixvera.proxy.baby.pojo.APPSetting;
 import net.ixvera.proxy.baby.ui.MainActivity;
+import unnamed.InsufficientTimeDialog;
 
 /**
  * App-wide state: the application, the activity that holds the fragment stack, whether the home
@@ -42,6 +43,10 @@ public class AppCfg {
 
     public void setHoldActivity(MainActivity activity) {
         holdActivity = activity;
+        if (InsufficientTimeDialog.pending) {
+            InsufficientTimeDialog.pending = false;
+            new InsufficientTimeDialog().show();
+        }
     }
 
     public boolean isEnterHome() {
