@@ -6,7 +6,7 @@ import net.ixvera.proxy.baby.ui.dialog.OptimizeResultDialog;
 
 /**
  * Result listener of OptimizeDialog opened from the boost list: once the item is done (code 1)
- * its result page opens.
+ * the list closes and its result page opens, so that the page's buttons lead past the list.
  */
 public final class ItemDialogResultListener implements DialogResultListener {
     public final OptimizeListDialog listDialog;
@@ -22,6 +22,7 @@ public final class ItemDialogResultListener implements DialogResultListener {
     @Override
     public void onResult(int resultCode, Object data) {
         if (resultCode == 1) {
+            listDialog.dismiss();
             new OptimizeResultDialog(item).show();
         }
     }

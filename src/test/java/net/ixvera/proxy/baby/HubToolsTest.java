@@ -40,6 +40,7 @@ import unnamed.InterstitialAdManager;
 import unnamed.InterstitialController;
 import unnamed.Preferences;
 import unnamed.SettingsPage;
+import unnamed.VideoDetailsFragment;
 
 /** The home hub and its tools, the settings page and the terms page, reached as a user does. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,11 +76,12 @@ public class HubToolsTest {
     }
 
     @Test
-    public void boostListRunsATargetThroughTheInterstitialToItsResultAndBack() {
+    public void boostListRunsATargetThroughTheInterstitialToItsResultWhoseMoreAndVideosLeadPastTheList() {
         MainActivity activity = home();
         InterstitialAdManager.lastInterstitialTime = 0;
         activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("echo://open/home")));
-        hubTools(activity).rootView.findViewById(R.id.boost).performClick();
+        HomeFragment hub = hubTools(activity);
+        hub.rootView.findViewById(R.id.boost).performClick();
         AppStart.idle(1);
         OptimizeListDialog list = (OptimizeListDialog) top();
         RecyclerView rows = list.findViewById(R.id.boost_list);
@@ -95,12 +97,26 @@ public class HubToolsTest {
         OptimizeResultDialog result = (OptimizeResultDialog) top();
         assertTrue(shadowOf(optimize).hasBeenDismissed());
         assertEquals(View.GONE, result.findViewById(R.id.grid).getVisibility());
-        result.findViewById(R.id.back).performClick();
+        result.findViewById(R.id.more).performClick();
         assertTrue(shadowOf(result).hasBeenDismissed());
-        assertFalse(shadowOf(list).hasBeenDismissed());
-        list.onBackPressed();
         assertTrue(shadowOf(list).hasBeenDismissed());
-        assertTrue(activity.fragmentStack.peek() instanceof HomeFragment);
+        assertEquals(hub, activity.fragmentStack.peek());
+        assertEquals(View.VISIBLE, hub.rootView.findViewById(R.id.videos).getVisibility());
+
+        // Again to a result; its first recommended video opens the video page, no list over it.
+        InterstitialAdManager.lastInterstitialTime = 0;
+        hub.rootView.findViewById(R.id.tab_tools).performClick();
+        hub.rootView.findViewById(R.id.boost).performClick();
+        AppStart.idle(1);
+        list = (OptimizeListDialog) top();
+        ((RecyclerView) list.findViewById(R.id.boost_list)).getChildAt(0).performClick();
+        AppStart.idle(APPSetting.getConfig().getTsOptimize() / 1000 + 2);
+        result = (OptimizeResultDialog) top();
+        ((RecyclerView) result.findViewById(R.id.video_list)).getChildAt(0).performClick();
+        AppStart.idle(1);
+        assertTrue(shadowOf(result).hasBeenDismissed());
+        assertTrue(shadowOf(list).hasBeenDismissed());
+        assertTrue(activity.fragmentStack.peek() instanceof VideoDetailsFragment);
     }
 
     @Test
