@@ -16,6 +16,14 @@ import com.ixvera.proxy.baby.deepnet.R;
 public class SettingsPage extends BaseFragment {
     public View rootView;
 
+    /** Event 16 resets the page on top before it opens the hub: this page has nothing to reset. */
+    public SettingsPage() {
+        controller = new Controller() {
+            @Override public void reset() { }
+            @Override public void onAction() { }
+        };
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 
 
@@ -32,6 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppDataHolder;
 import unnamed.DownloadEvent;
+import unnamed.HomeFragment;
 import unnamed.InterstitialController;
 import unnamed.Preferences;
 import unnamed.SettingsPage;
@@ -155,10 +157,16 @@ public class ConnectTest {
     }
 
     @Test
-    public void theSettingsButtonOpensTheSettingsPage() {
+    public void theSettingsButtonOpensTheSettingsPageWhichTheAbnormalPopupsEvent16LeavesForTheHub() {
         MainActivity activity = home();
         activity.findViewById(R.id.settings).performClick();
         AppStart.idle(1);
         assertTrue(activity.fragmentStack.peek() instanceof SettingsPage);
+        // The abnormal popup's confirm posts event 16 (DelegatingCallback): the hub on its tools tab.
+        EventBus.getDefault().post(new DownloadEvent(16));
+        AppStart.idle(1);
+        assertTrue(ShadowLog.getLogsForTag("EventBus").isEmpty());
+        assertTrue(activity.fragmentStack.peek() instanceof HomeFragment);
+        assertTrue(((HomeFragment) activity.fragmentStack.peek()).rootView.findViewById(R.id.tools).isShown());
     }
 }
