@@ -9,7 +9,7 @@ import java.io.File;
  * id. The folder lies under the external-storage root that the app's FileProvider shares.
  */
 public final class PathUtils {
-    public static final String VIDEO_FOLDER = "Videos";
+    public static final String VIDEO_FOLDER = "Echo VPN";
 
     public static String getDownloadDir() {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), VIDEO_FOLDER);

@@ -258,7 +258,8 @@ public class VideoFeedTest {
         File file = download(1, R.string.download_success);
         assertEquals(VideoServer.video().length, file.length());
         assertEquals(100, notification().extras.getInt(Notification.EXTRA_PROGRESS));
-        assertEquals(file.getPath(), String.valueOf(notification().extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertTrue(file.getPath().endsWith("/Download/Echo VPN/1.mp4"));
+        assertEquals("Download/Echo VPN/1.mp4", String.valueOf(notification().extras.getCharSequence(Notification.EXTRA_TEXT)));
         AppStart.idle(0);
         // DownloadEvent 10 reached the page: the toast and the media scan, no chooser for a download.
         String saved = activity.getString(R.string.download_success);
@@ -301,7 +302,7 @@ public class VideoFeedTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("video/*", send.getType());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content://com.echo.vpn.free.unlimited.proxy.fileprovider/download/Download/Videos/2.mp4",
+        assertEquals("content://com.echo.vpn.free.unlimited.proxy.fileprovider/download/Download/Echo%20VPN/2.mp4",
                 stream.toString());
     }
 

@@ -183,7 +183,7 @@ public class DownloadService extends Service {
                             PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT
             );
             notificationBuilder.setContentIntent(pendingIntent);
-            notificationBuilder.setContentText(filePath);
+            notificationBuilder.setContentText("Download/Echo VPN/" + downloadId + ".mp4");
             notificationBuilder.setContentTitle(getString(R.string.download_success));
             notificationManager.notify(notificationId, notificationBuilder.build());
             DownloadEntity entity = new DownloadEntity(downloadId, shareFlag);
