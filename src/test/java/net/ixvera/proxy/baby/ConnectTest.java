@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -25,12 +28,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 
 
 import org.greenrobot.eventbus.EventBus;
 
+import com.calrafen.browser.github.bg.ProxyVpnService;
+
 import unnamed.AppDataHolder;
+import unnamed.Core;
 import unnamed.DownloadEvent;
 import unnamed.InterstitialController;
 import unnamed.Preferences;
@@ -91,6 +98,34 @@ public class ConnectTest {
         // The result screen closes on the event that the tools post when they open (type 6).
         EventBus.getDefault().post(new DownloadEvent(6));
         assertFalse(disconnected.isShowing());
+    }
+
+    @Test
+    public void whileConnectedTheServiceShowsItsNotificationThatTheTrafficBroadcastHidesAndShows() throws Exception {
+        MainActivity activity = home();
+        activity.findViewById(R.id.conn_center_layout).performClick();
+        VpnHost.grantVpnPermission(activity);
+        host.settle(10);
+        ShadowNotificationManager notifications = shadowOf(activity.getSystemService(NotificationManager.class));
+        assertEquals(1, notifications.size());
+        Notification shown = notifications.getAllNotifications().get(0);
+        assertEquals(Core.CHANNEL_SERVICE, shown.getChannelId());
+        assertEquals("United States - New York", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(MainActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        activity.sendBroadcast(new Intent(ProxyVpnService.ACTION_UPDATE_TRAFFIC).putExtra("notification", false));
+        host.settle(1);
+        assertEquals(0, notifications.size());
+        activity.sendBroadcast(new Intent(ProxyVpnService.ACTION_UPDATE_TRAFFIC).putExtra("notification", true));
+        host.settle(1);
+        assertEquals(1, notifications.size());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.back).performClick();
+        host.settle(1);
+        activity.findViewById(R.id.conn_center_layout).performClick();
+        host.settle(10);
+        assertFalse(AppDataHolder.getInstance().isConnected());
+        assertEquals(0, notifications.size());
     }
 
     @Test

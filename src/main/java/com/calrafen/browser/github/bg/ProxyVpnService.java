@@ -1,9 +1,16 @@
 package com.calrafen.browser.github.bg;
 
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.VpnService;
 import android.os.Binder;
 import android.os.IBinder;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.calrafen.browser.github.aidl.ShadowsocksConnection;
 import com.calrafen.browser.github.database.PrivateDatabase;
@@ -16,25 +23,39 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import unnamed.Core;
 import unnamed.ServiceState;
 
 /**
  * The app's VPN service. ACTION_START with a profile id brings the tunnel up for that profile;
  * ACTION_STOP takes it down. Every state change goes to the bound callbacks and is posted as a
  * {@link VpnStateEvent} on the event bus: Connecting, Connected on start; Stopping, Stopped on
- * stop. The tunnel itself is {@link VpnTunnel}.
+ * stop. The tunnel itself is {@link VpnTunnel}. While connected it shows its notification on Core's
+ * channel; ACTION_UPDATE_TRAFFIC from the home page takes it down ("notification" false) or shows it.
  */
 public class ProxyVpnService extends VpnService implements VpnTunnel.Listener {
     public static final String ACTION_START = "com.calrafen.browser.github.action.START";
     public static final String ACTION_STOP = "com.calrafen.browser.github.action.STOP";
     public static final String ACTION_BIND = "com.calrafen.browser.github.action.BIND";
     public static final String EXTRA_PROFILE_ID = "profileId";
+    public static final String ACTION_UPDATE_TRAFFIC = "ACTION_UPDATE_TRAFFIC";
+    private static final int NOTIFICATION_ID = 1;
 
     private final LocalBinder binder = new LocalBinder();
     private final List<ShadowsocksConnection.Callback> callbacks = new CopyOnWriteArrayList<>();
     private ServiceState state = ServiceState.Idle;
     private Profile profile;
     private VpnTunnel tunnel;
+    private final BroadcastReceiver trafficReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (!intent.getBooleanExtra("notification", true)) {
+                hideNotification();
+            } else if (state == ServiceState.Connected) {
+                showNotification();
+            }
+        }
+    };
 
     /**
      * The binder the app's own components get; it lets a ShadowsocksConnection follow the state.
@@ -52,6 +73,13 @@ public class ProxyVpnService extends VpnService implements VpnTunnel.Listener {
         public ServiceState getState() {
             return state;
         }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ContextCompat.registerReceiver(this, trafficReceiver, new IntentFilter(ACTION_UPDATE_TRAFFIC),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -131,6 +159,8 @@ public class ProxyVpnService extends VpnService implements VpnTunnel.Listener {
             tunnel = null;
         }
         callbacks.clear();
+        hideNotification();
+        unregisterReceiver(trafficReceiver);
         super.onDestroy();
     }
 
@@ -138,8 +168,26 @@ public class ProxyVpnService extends VpnService implements VpnTunnel.Listener {
         return profile != null ? profile.getDisplayName() : null;
     }
 
+    private void showNotification() {
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(NOTIFICATION_ID,
+                new NotificationCompat.Builder(this, Core.CHANNEL_SERVICE)
+                        .setSmallIcon(com.calrafen.browser.github.core.R.mipmap.logo)
+                        .setContentText(profileName())
+                        .setContentIntent(Core.getConfigureIntent().invoke(this))
+                        .build());
+    }
+
+    private void hideNotification() {
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
+    }
+
     private void changeState(ServiceState newState, String msg) {
         state = newState;
+        if (newState == ServiceState.Connected) {
+            showNotification();
+        } else {
+            hideNotification();
+        }
         String name = profileName();
         for (ShadowsocksConnection.Callback callback : callbacks) {
             callback.stateChanged(newState, name, msg);
