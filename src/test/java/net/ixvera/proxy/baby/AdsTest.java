@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.widget.CheckBox;
@@ -30,6 +31,7 @@ import net.ixvera.proxy.baby.app.AppCfg;
 import net.ixvera.proxy.baby.pojo.APPSetting;
 import net.ixvera.proxy.baby.pojo.HandleState;
 import net.ixvera.proxy.baby.ui.MainActivity;
+import net.ixvera.proxy.baby.ui.ServiceActivity;
 import net.ixvera.proxy.baby.ui.dialog.AppSwitchDialog;
 import net.ixvera.proxy.baby.ui.dialog.ResultDialog;
 
@@ -172,6 +174,20 @@ public class AdsTest {
         assertFalse(dialog.isShowing());
         AppStart.leaveAndReturn(controller);
         assertTrue(dialog.isShowing());
+
+        // away from the app, an out-of-app popup (src 4) opens neither the screen nor its ad
+        AppStart.idle(5);
+        controller.pause().stop();
+        AppStart.idle(1);
+        ShadowLog.clear();
+        ActivityController<ServiceActivity> popup = Robolectric.buildActivity(ServiceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ServiceActivity.class).putExtra("src", 4)).setup();
+        AppStart.idle(1);
+        assertFalse(dialog.isShowing());
+        AppStart.idle(5);
+        assertFalse(adEvents().contains("ad_inter_switch"));
+        popup.pause().stop();
+        controller = null;
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import net.ixvera.proxy.baby.app.AppCfg;
 import net.ixvera.proxy.baby.ui.MainActivity;
+import net.ixvera.proxy.baby.ui.ServiceActivity;
 import net.ixvera.proxy.baby.ui.dialog.AppSwitchDialog;
 
 import unnamed.SplashDismissListener;
@@ -33,6 +34,7 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
     public BroadcastReceiver homeWatcherReceiver;
     /** The app went to the background since the last return. */
     public boolean wentBackground;
+    /** The app's own pages now started; ServiceActivity's out-of-app popups are not counted. */
     public int startedActivities;
 
     private AppSwitchManager() {
@@ -40,7 +42,8 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
 
     @Override
     public void onStart(@NonNull LifecycleOwner owner) {
-        if (!wentBackground) return;
+        // Only the app's own page coming back opens the screen, not an out-of-app popup.
+        if (!wentBackground || startedActivities == 0) return;
         wentBackground = false;
         AppCfg cfg = AppCfg.get();
         MainActivity activity = cfg.getHoldActivity();
@@ -70,7 +73,7 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
 
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
-        startedActivities++;
+        if (!(activity instanceof ServiceActivity)) startedActivities++;
     }
 
     @Override
@@ -83,7 +86,7 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
 
     @Override
     public void onActivityStopped(@NonNull Activity activity) {
-        if (startedActivities > 0) startedActivities--;
+        if (!(activity instanceof ServiceActivity) && startedActivities > 0) startedActivities--;
     }
 
     @Override
