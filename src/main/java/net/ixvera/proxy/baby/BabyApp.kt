@@ -133,6 +133,7 @@ open class BabyApp : Application(), WorkConfiguration.Provider, Application.Acti
         // Entries are keyed by class name, so two live instances of one activity share a slot, and
         // destroying either removes it.
         activities.remove(activity.componentName.className)
+        if (currentActivity === activity) currentActivity = null
     }
 
 }

@@ -10,6 +10,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.Adapter;
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
+import com.google.android.gms.ads.mediation.MediationConfiguration;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import com.google.android.gms.ads.mediation.MediationNativeAdCallback;
@@ -80,6 +81,8 @@ public class AdapterHost {
             public void onAdImpression(@NonNull MediationNativeAdapter a) { print("native impression"); }
         };
         MediationAdRequest request = new MediationAdRequest() { };
+        Bundle server = new Bundle(); // the ad unit the mediation server configured
+        server.putString(MediationConfiguration.CUSTOM_EVENT_SERVER_PARAMETER_FIELD, "ca-app-pub-0000000000000000/0000000009");
         NativeMediationAdRequest nativeRequest = new NativeMediationAdRequest() { };
 
         System.out.println("== com.google.ads.mediation.pangle.a (Pangle start-up)");
@@ -99,7 +102,7 @@ public class AdapterHost {
             print("versions: adapter " + version(adapter.getVersionInfo()) + ", sdk " + version(adapter.getSDKVersionInfo()));
             adapter.initialize(activity, () -> print("initialized"), Collections.emptyList());
             MediationInterstitialAdapter inter = (MediationInterstitialAdapter) adapter;
-            inter.requestInterstitialAd(activity, interstitial, new Bundle(), request, null);
+            inter.requestInterstitialAd(activity, interstitial, server, request, null);
             AppStart.idle(1);
             inter.showInterstitial();
             AppStart.idle(1);
@@ -110,7 +113,7 @@ public class AdapterHost {
                 AppStart.idle(1);
             }
             print("-- with the application context, no activity:");
-            inter.requestInterstitialAd(app, interstitial, new Bundle(), request, null);
+            inter.requestInterstitialAd(app, interstitial, server, request, null);
             AppStart.idle(1);
             inter.showInterstitial();
             AppStart.idle(1);

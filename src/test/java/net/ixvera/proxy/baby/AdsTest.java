@@ -7,15 +7,18 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.widget.CheckBox;
 
+import com.google.ads.mediation.pangle.adapter.PangleCustomAdapter7;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.mediation.Adapter;
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+import com.google.android.gms.ads.mediation.MediationConfiguration;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import com.google.android.gms.ads.mediation.MediationNativeAdCallback;
@@ -30,6 +33,7 @@ import net.ixvera.proxy.baby.common.monetize.ad.template.AdNativeView;
 import net.ixvera.proxy.baby.app.AppCfg;
 import net.ixvera.proxy.baby.pojo.APPSetting;
 import net.ixvera.proxy.baby.pojo.HandleState;
+import net.ixvera.proxy.baby.ui.VideoAdLoading;
 import net.ixvera.proxy.baby.ui.MainActivity;
 import net.ixvera.proxy.baby.ui.ServiceActivity;
 import net.ixvera.proxy.baby.ui.dialog.AppSwitchDialog;
@@ -66,6 +70,7 @@ public class AdsTest {
     @After
     public void tearDown() {
         InterstitialAd.failLoads = false;
+        InterstitialAd.failShows = false;
         // leaves the process lifecycle counted as stopped for the next test (never destroy: exit)
         if (controller != null) controller.pause().stop();
     }
@@ -187,7 +192,30 @@ public class AdsTest {
         AppStart.idle(5);
         assertFalse(adEvents().contains("ad_inter_switch"));
         popup.pause().stop();
-        controller = null;
+        AppStart.idle(1);
+
+        // a new page (as after a relaunch) gets the screen on itself, not on the page before
+        home();
+        AppStart.leaveAndReturn(controller);
+        Dialog relaunched = ShadowDialog.getLatestDialog();
+        assertTrue(relaunched instanceof AppSwitchDialog && relaunched.isShowing());
+        assertSame(controller.get(), ((ContextWrapper) relaunched.getContext()).getBaseContext());
+    }
+
+    @Test
+    public void aVideoInterstitialThatFailsToShowClosesItsLoadingScreen() {
+        home();
+        InterstitialAdManager.lastInterstitialTime = 0;
+        InterstitialAdManager.preloadInterstitial("unit");
+        AppStart.idle(1);
+        InterstitialAd.failShows = true;
+        VideoAdLoading loading = new VideoAdLoading(800);
+        int[] result = {0};
+        loading.resultListener = (code, data) -> result[0] = code;
+        loading.show();
+        AppStart.idle(1);
+        assertFalse(loading.isShowing());
+        assertEquals(1, result[0]);
     }
 
     @Test
@@ -252,5 +280,13 @@ public class AdsTest {
         ((MediationInterstitialAdapter) adapter).showInterstitial();
         assertEquals("context is Null", shown[0].getMessage());
         assertEquals("NULL", shown[0].getDomain());
+
+        // an interstitial adapter loads the ad unit the mediation server hands it
+        PangleCustomAdapter7 configured = new PangleCustomAdapter7();
+        Bundle server = new Bundle();
+        server.putString(MediationConfiguration.CUSTOM_EVENT_SERVER_PARAMETER_FIELD, "ca-app-pub-0000000000000000/0000000007");
+        configured.requestInterstitialAd(controller.get(), listener, server, null, null);
+        AppStart.idle(1);
+        assertEquals("ca-app-pub-0000000000000000/0000000007", configured.interstitialAd.getAdUnitId());
     }
 }

@@ -102,6 +102,9 @@ public class VideoAdLoading extends BaseDialog  {
         public void onAdFailed(String u, int code) {
             // 重新拉广告
             InterstitialAdManager.preloadInterstitial(u);
+            // Not shown: the page goes on as when no ad was ready.
+            if (resultListener != null) resultListener.onResult(1, null);
+            dismiss();
         }
     };
 }

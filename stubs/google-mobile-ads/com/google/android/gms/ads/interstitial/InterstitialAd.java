@@ -1,7 +1,8 @@
 // Stand-in for com.google.android.gms.ads.interstitial.InterstitialAd of the Google Mobile Ads SDK
 // (the served play-services-ads 19.0.1 lacks it). It answers as an ad network would, without a
 // network: load() calls back loaded on the main looper, show() calls back shown, impression, then
-// dismissed. A test sets failLoads to make every load fail with no fill.
+// dismissed. A test sets failLoads to make every load fail with no fill, failShows to make every
+// show fail.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -24,6 +25,9 @@ public class InterstitialAd {
      * loads) reads it too: it is the one switch for every Google Mobile Ads stand-in load.
      */
     public static volatile boolean failLoads = false;
+
+    /** When true, every show reports onAdFailedToShowFullScreenContent instead of showing. */
+    public static volatile boolean failShows = false;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -69,9 +73,9 @@ public class InterstitialAd {
         MAIN.post(() -> {
             FullScreenContentCallback callback = fullScreenContentCallback;
             if (callback == null) return;
-            if (again) {
-                callback.onAdFailedToShowFullScreenContent(new AdError(1,
-                        "The ad has already been shown.", "com.google.android.gms.ads"));
+            if (again || failShows) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(1, again
+                        ? "The ad has already been shown." : "The ad can't be shown.", "com.google.android.gms.ads"));
                 return;
             }
             callback.onAdShowedFullScreenContent();

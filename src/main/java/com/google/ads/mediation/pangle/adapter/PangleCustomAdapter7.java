@@ -102,8 +102,9 @@ public class PangleCustomAdapter7 extends Adapter implements MediationInterstiti
 	    this.listener = mediationInterstitialListener;
 
 	    
-	    // Every request starts a fresh load, and the last result to arrive sets interstitialAd.
-	    InterstitialAd.load(context, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+	    // Every request starts a fresh load of the ad unit the mediation server configured, and
+	    // the last result to arrive sets interstitialAd.
+	    InterstitialAd.load(context, serverParameters.getString(MediationConfiguration.CUSTOM_EVENT_SERVER_PARAMETER_FIELD), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
 		    @Override
 		    public void onAdLoaded(@NonNull InterstitialAd o) {
 		        interstitialAd =  (InterstitialAd) o;

@@ -32,13 +32,15 @@ public class AppSwitchDialog extends BaseDialog {
     /** The splash layout's bar (a ProgressBar, as SplashFragment reads it), run indeterminate here. */
     public ProgressBar loadingView;
     /**
-     * This single shared instance is built when the class loads, so AppCfg must already hold an
-     * activity. Every later show reuses a dialog bound to that activity.
+     * This shared instance is built when the class loads, so AppCfg must already hold an activity.
+     * Later shows reuse it while that activity is the held one; AppSwitchManager builds a new one
+     * for a new held activity.
      */
     public static AppSwitchDialog instance = new AppSwitchDialog();
 
-    private AppSwitchDialog() {
+    public AppSwitchDialog() {
         super(AppCfg.get().getHoldActivity());
+        setOwnerActivity(AppCfg.get().getHoldActivity());
     }
 
     /**

@@ -145,6 +145,6 @@ public class OptimizeDialog extends BaseDialog {
 
     @Override
     public boolean isShowing() {
-        return false;
+        return super.isShowing();
     }
 }

@@ -196,8 +196,8 @@ public class ResultDialog extends BaseDialog {
 
           AssetImageLoader.load(server, "usa.png");
 
-          // A null profile throws here, and the outer catch then skips the review setup below.
-          country.setText(profile.getCountryName());
+          // With no profile found the country text stays empty; the review setup below still runs.
+          if (profile != null) country.setText(profile.getCountryName());
           // The review button shows until the "rate_us" preference is true.
           boolean showReview = !Preferences.getBoolean("rate_us", false);
           View review = findViewById(R.id.review);

@@ -57,6 +57,8 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
             return;
         }
         AppSwitchDialog dialog = AppSwitchDialog.instance;
+        // The screen is bound to its activity: a relaunched page gets a screen of its own.
+        if (dialog.getOwnerActivity() != activity) dialog = AppSwitchDialog.instance = new AppSwitchDialog();
         // Once the screen closes, the next interstitial is preloaded.
         dialog.setOnDismissListener(new SplashDismissListener(this));
         if (!dialog.isShowing()) dialog.show();
