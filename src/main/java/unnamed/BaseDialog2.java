@@ -32,6 +32,7 @@ public abstract class BaseDialog2 {
         NiftyDialogBuilder builder = new NiftyDialogBuilder(context, R.style.dialog_untran);
         dialogBuilder = builder;
         builder.cancelable = false;
+        builder.setCancelable(false);
         builder.setCanceledOnTouchOutside(false);
         builder.style = 300;
         builder.callback = DialogAnimation.FadeInScale;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 
 import unnamed.AppDataHolder;
+import unnamed.BaseDialog2;
 import unnamed.CountdownManager;
 import unnamed.CountdownStore;
 import unnamed.DeepLinkHandler;
@@ -258,6 +260,19 @@ public class CountdownTest {
         host.onBackPressed();
         assertTrue(host.isFinishing());
         APPSetting.getConfig().setPauseCanBack(0);
+    }
+
+    @Test
+    public void backLeavesAPopupThatSetsNoCancelableFlagShowing() {
+        BaseDialog2 popup = new BaseDialog2(Robolectric.buildActivity(Activity.class).setup().get()) {
+            @Override
+            public void populateViews() {
+            }
+        };
+        popup.show2();
+        Dialog dialog = (Dialog) popup.dialogBuilder;
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
     }
 
     @Test
