@@ -2,6 +2,7 @@ package unnamed;
 
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -28,12 +29,13 @@ public class LockingCache<K, V> implements Iterable<Map.Entry<K, V>>, Serializab
     }
     
     public V get(K key) {
-        lock.readLock().lock();
+        // WeakHashMap.get purges cleared keys, so a read changes the map and takes the write lock.
+        lock.writeLock().lock();
         V result;
         try {
             result=cache.get(key);
         } finally {
-            lock.readLock().unlock();
+            lock.writeLock().unlock();
         }
         return result;
     }
@@ -50,7 +52,7 @@ public class LockingCache<K, V> implements Iterable<Map.Entry<K, V>>, Serializab
             try {
                 // Checked again under the key lock, since another thread may have filled the entry
                 // while this one waited.
-                result=cache.get(key);
+                result=get(key);
                 if(result==null) {
                     try {
                         result=factory.call();
@@ -63,7 +65,7 @@ public class LockingCache<K, V> implements Iterable<Map.Entry<K, V>>, Serializab
                 }
             } finally {
                 keyLock.unlock();
-                keyLockMap.remove(key);
+                keyLockMap.remove(key, keyLock);
             }
         }
         return result;
@@ -82,7 +84,13 @@ public class LockingCache<K, V> implements Iterable<Map.Entry<K, V>>, Serializab
 
     @Override
     public Iterator<java.util.Map.Entry<K, V>> iterator() {
-        return cache.entrySet().iterator();
+        // Iterates a copy taken under the lock, so other threads may read and put meanwhile.
+        lock.writeLock().lock();
+        try {
+            return new HashMap<K,V>(cache).entrySet().iterator();
+        } finally {
+            lock.writeLock().unlock();
+        }
     }
 
     

@@ -81,6 +81,21 @@ public class LibraryPiecesL2Test {
         assertThrows(IllegalArgumentException.class, () -> writer.encode("", BarcodeFormat.EAN_8, 10, 10, null));
     }
 
+    @Test
+    public void cacheIterationGoesOnWhileAnotherThreadPuts() throws Exception {
+        LockingCache<String, String> cache = new LockingCache<>();
+        cache.put("a", "1");
+        cache.put("b", "2");
+        Iterator<Map.Entry<String, String>> it = cache.iterator();
+        it.next();
+        Thread writer = new Thread(() -> cache.put("c", "3"));
+        writer.start();
+        writer.join();
+        it.next();
+        assertFalse(it.hasNext());
+        assertEquals("3", cache.get("c"));
+    }
+
     public static class Bean {
         public int code = 5;
         private String name = "n";
