@@ -88,7 +88,7 @@ public final class ChildItemClickListener implements View.OnClickListener {
                                 throw new IOException(e);
                             } catch (SQLException e) {
                                 ErrorLogger.instance.log(e);
-                                profiles = null;
+                                profiles = new ArrayList<>();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
