@@ -27,12 +27,12 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
                     // The raw string is also kept under referrerUrl; a referrer key of the same
                     // name overwrites it.
                     params.put("referrerUrl", url);
-                    // Each token must contain '='; a token without one throws and aborts the whole
-                    // parse. Later duplicate keys overwrite earlier ones. E.g.
+                    // A token without a value (no '=', or nothing after it) is kept with an empty
+                    // value. Later duplicate keys overwrite earlier ones. E.g.
                     // "utm_source=g&utm_medium=cpc" gives utm_source=g and utm_medium=cpc.
                     for (String token : url.split("&")) {
                         String[] splited = token.split("=");
-                        params.put(splited[0], splited[1]);
+                        params.put(splited[0], splited.length > 1 ? splited[1] : "");
                     }
                     DeepLinkHandler.params = params;
                     // Either a gclid key or a utm_medium of cpc, in any letter case, marks the
