@@ -94,7 +94,7 @@ public class LoadingDialog extends BaseDialog {
 
     @Override
     public boolean isShowing() {
-        return false;
+        return super.isShowing();
     }
 
     @Override

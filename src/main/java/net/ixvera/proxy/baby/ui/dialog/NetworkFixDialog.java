@@ -121,6 +121,6 @@ public class NetworkFixDialog extends BaseDialog {
 
     @Override
     public boolean isShowing() {
-        return false;
+        return super.isShowing();
     }
 }

@@ -87,7 +87,7 @@ public class SpeedTestDialog extends BaseDialog {
   }
 
   @Override public boolean isShowing() {
-    return false;
+    return super.isShowing();
   }
 
   @Override public void onBackPressed() {
