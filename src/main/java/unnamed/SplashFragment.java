@@ -183,8 +183,8 @@ public class SplashFragment extends BaseFragment {
                     return;
                 }
                 Analytics.instance.logEventWithValue("splash_inter_loaded", String.valueOf(interFailCount));
-                // With no countdown running, or after it ended (finished or a tick showed the ad),
-                // only the flag is set. Message 1 or startSplashCountdown picks it up.
+                // With no countdown running, or after it ended (finished, a tick showed the ad, or
+                // the view went), only the flag is set. Message 1 or startSplashCountdown picks it up.
                 if (countDownTimer != null && !timeoutReached) {
                     countDownTimer.cancel();
                     showSplashInterstitial(SplashFragment.this);
@@ -296,7 +296,8 @@ public class SplashFragment extends BaseFragment {
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                // As with a false result, the splash goes on: the countdown and the ad load start.
+                onComplete();
             }
         });
 
@@ -350,8 +351,11 @@ public class SplashFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Drops pending show and warmup messages so none runs against a destroyed view.
+        // Drops pending show and warmup messages, and ends the countdown (which would queue
+        // another), so none runs against a destroyed view; a later load callback only sets the flag.
         handler.removeCallbacksAndMessages(null);
+        if (countDownTimer != null) countDownTimer.cancel();
+        timeoutReached = true;
     }
 
 }
