@@ -981,6 +981,13 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                     break;
                 case 3: {
                     AppSwitchManager appSwitchManager = AppSwitchManager.INSTANCE;
+                    // A home page set up again first drops what an earlier one registered on this
+                    // application.
+                    if (appSwitchManager.homeWatcherReceiver != null
+                            && appSwitchManager.application == AppCfg.get().getHoldContext()) {
+                        appSwitchManager.application.unregisterActivityLifecycleCallbacks(appSwitchManager);
+                        appSwitchManager.application.unregisterReceiver(appSwitchManager.homeWatcherReceiver);
+                    }
                     (appSwitchManager.application = AppCfg.get().getHoldContext())
                             .registerActivityLifecycleCallbacks(appSwitchManager);
                     appSwitchManager.homeWatcherReceiver = new AppSwitchManager.HomeWatcherReceiver();
