@@ -279,6 +279,9 @@ public class InterstitialController extends BaseFragment implements View.OnClick
 
                     } catch (IOException | NoSuchElementException e) {
                         e.printStackTrace();
+                    } finally {
+                        // Its output read, the process and its streams are released.
+                        if (process != null) process.destroy();
                     }
 
                     if (lines != null)
@@ -300,14 +303,17 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                 if (!isRooted) {
                     boolean found = false;
                     String[] lines = null;
+                    Process process = null;
                     try {
-                        Process process = Runtime.getRuntime().exec("mount");
+                        process = Runtime.getRuntime().exec("mount");
                         InputStream inputStream = process.getInputStream();
                         if (inputStream != null)
                             lines = new Scanner(inputStream).useDelimiter("\\A").next().split("\n");
 
                     } catch (IOException | NoSuchElementException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (process != null) process.destroy();
                     }
 
                     if (lines != null) {
