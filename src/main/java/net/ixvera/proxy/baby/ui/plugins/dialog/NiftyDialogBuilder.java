@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import net.ixvera.proxy.baby.common.R;
 
 import unnamed.DialogAnimation;
-import unnamed.DialogClickListener2;
+import unnamed.DialogOutsideClickListener;
 import unnamed.DialogShowListener;
 
 public class NiftyDialogBuilder extends Dialog {
@@ -38,7 +38,7 @@ public class NiftyDialogBuilder extends Dialog {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             setOnShowListener(new DialogShowListener(this));
         }
-        mainPanel.setOnClickListener(new DialogClickListener2(this));
+        mainPanel.setOnClickListener(new DialogOutsideClickListener(this));
     }
 
     @Override

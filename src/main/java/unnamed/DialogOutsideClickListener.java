@@ -7,10 +7,10 @@ import net.ixvera.proxy.baby.ui.plugins.dialog.NiftyDialogBuilder;
 /**
  * A tap on the area around the panel dismisses the builder, but only while it is cancelable.
  */
-public final class DialogClickListener2 implements View.OnClickListener {
+public final class DialogOutsideClickListener implements View.OnClickListener {
     public final NiftyDialogBuilder builder;
 
-    public DialogClickListener2(NiftyDialogBuilder builder) {
+    public DialogOutsideClickListener(NiftyDialogBuilder builder) {
         this.builder = builder;
     }
 
