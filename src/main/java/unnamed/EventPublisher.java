@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The publishing side of an event bus (EventBus2); it declares no members. */
+/** The publishing side of an event bus (ExecutorEventBus); it declares no members. */
 public interface EventPublisher {
 }

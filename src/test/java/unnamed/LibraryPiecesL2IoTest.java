@@ -81,7 +81,7 @@ public class LibraryPiecesL2IoTest {
         assertEquals(Arrays.asList("a", "b"), receiver.got);
         assertFalse(handler.draining);
 
-        EventBus2 bus2 = new EventBus2(Runnable::run);
+        ExecutorEventBus bus2 = new ExecutorEventBus(Runnable::run);
         com.google.firebase.events.EventHandler<String> h = event -> { };
         Executor other = Runnable::run;
         bus2.register(String.class, Runnable::run, h);

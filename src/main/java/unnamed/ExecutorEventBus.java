@@ -10,7 +10,7 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
-public class EventBus2 implements EventSubscriber, EventPublisher {
+public class ExecutorEventBus implements EventSubscriber, EventPublisher {
     public final Executor executor;
 
     /**
@@ -20,7 +20,7 @@ public class EventBus2 implements EventSubscriber, EventPublisher {
     public final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> subscribers = new HashMap<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>>();
     public Queue<Event<?>> eventQueue = new ArrayDeque<>();
 
-    public EventBus2(Executor executor) {
+    public ExecutorEventBus(Executor executor) {
         this.executor = executor;
     }
 
