@@ -158,9 +158,9 @@ public class LibraryPiecesL2Test {
         assertEquals("2 is out of [0, 1]", range.getMessage());
         assertThrows(IllegalArgumentException.class, () -> Assertions.requireNotEmpty("", "empty"));
         assertThrows(IllegalArgumentException.class, () -> Assertions.requireNonNull(null));
-        assertEquals("bad a", ((Exception) new FormattedException("bad {}", new Object[] {"a"}).get()).getMessage());
+        assertEquals("bad a", ((Exception) new FormattedExceptionSupplier("bad {}", new Object[] {"a"}).get()).getMessage());
         java.io.IOException cause = new java.io.IOException("boom");
-        assertEquals("IOException: boom", new FormattedException2(cause).getMessage());
+        assertEquals("IOException: boom", new FormattedRuntimeException(cause).getMessage());
         assertEquals("Failed, status code: 404", new StatusCodeException("Failed", 404, null).getMessage());
         assertSame(cause, new RequestException(cause).getCause());
         assertSame(cause, new CauseException("m", cause).getCause());
