@@ -35,7 +35,6 @@ public final class DelegatingCallback implements com.applovin.exoplayer2.c.i.a,
     public void onResult(Object result) {
         final MessageHub hub = (MessageHub)target;
         final Map map = (Map)result;
-        int mode = MessageHub.mode;
         NullChecks.checkNotNullParameter(hub, "this$0");
         ResultTask task = new ResultTask(hub, map);
         // The task is posted to the hub's handler, so it runs on that handler's thread rather than
@@ -46,14 +45,12 @@ public final class DelegatingCallback implements com.applovin.exoplayer2.c.i.a,
     @Override
     public void accept(Object o) {
         UnaryFunction fn = (UnaryFunction)target;
-        UnitValue holder = UnitValue.INSTANCE;
         NullChecks.checkNotNullParameter(fn, "$tmp0");
         fn.invoke(o);
     }
     @Override
-    public void onResult(int resultCode, Object s) {
+    public void onResult(int resultCode, Object data) {
         final ServiceActivity activity = (ServiceActivity)target;
-        int defaultCode = ServiceActivity.defaultCode;
         Objects.requireNonNull(activity);
         Activity current;
         // Every path finishes the activity exactly once.

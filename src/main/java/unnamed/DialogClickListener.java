@@ -20,8 +20,8 @@ public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
     public final Object dialog;
 
-    public DialogClickListener(Dialog dialog, int i) {
-        this.kind = i;
+    public DialogClickListener(Dialog dialog, int kind) {
+        this.kind = kind;
         this.dialog = dialog;
     }
 
@@ -32,19 +32,16 @@ public final class DialogClickListener implements View.OnClickListener {
         switch(this.kind) {
             case 0:
                 WebDialog webDialog = (WebDialog) this.dialog;
-                WebDialog.b companion = WebDialog.o;
                 NullChecks.checkNotNullParameter(webDialog, "this$0");
                 webDialog.cancel();
                 return;
             case 1:
                 OptimizeResultDialog optimizeResultDialog = (OptimizeResultDialog) this.dialog;
-                int i = OptimizeResultDialog.DEFAULT_FLAG;
                 optimizeResultDialog.dismiss();
                 EventBus.getDefault().post(new DownloadEvent(8, 1));
                 return;
             default:
                 ResultDialog resultDialog = (ResultDialog) this.dialog;
-                int i2 = ResultDialog.defaultValue;
                 Objects.requireNonNull(resultDialog);
                 // The event is logged and posted before the dialog is dismissed.
                 Analytics.instance.logEvent("p_connect_fail_change");
