@@ -10,7 +10,7 @@ public final class DismissClickListener implements View.OnClickListener
 
     static {
         // Stateless shared instance. Every click posts the same DownloadEvent(8, 1) to the default
-        // EventHub.
+        // EventBus.
         INSTANCE = new DismissClickListener();
     }
 
