@@ -19,8 +19,8 @@ public class FileSourceDecoder implements ResourceDecoder {
     }
 
     @Override
-    public Resource decode(@NonNull Object file, int answer, int timeoutAfterAnswer, @NonNull Options opts) throws IOException {
-        // answer, timeoutAfterAnswer and opts are not used here.
+    public Resource decode(@NonNull Object file, int width, int height, @NonNull Options opts) throws IOException {
+        // width, height and opts are not used here.
         File f = (File)file;
         return new FileResource(f);
     }
