@@ -5,8 +5,8 @@ import net.ixvera.proxy.baby.ui.dialog.NetworkFixDialog;
 public class DialogCountdownTimer extends CountdownTimer2 {
     public final NetworkFixDialog dialog;
 
-    public DialogCountdownTimer(final NetworkFixDialog dialog, final long n, final long n2) {
-        super(n, n2);
+    public DialogCountdownTimer(final NetworkFixDialog dialog, final long millisInFuture, final long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.dialog = dialog;
     }
 
@@ -41,7 +41,7 @@ public class DialogCountdownTimer extends CountdownTimer2 {
     }
 
     @Override
-    public void onTick(final long n) {
+    public void onTick(final long millisUntilFinished) {
         // Shows the current number of dots, then advances the counter, wrapping after three.
         final int count = this.dialog.counter;
         final StringBuilder builder = new StringBuilder();
