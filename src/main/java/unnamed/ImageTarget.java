@@ -11,7 +11,7 @@ import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.util.Util;
 
 /**
- * Always asks for the fixed size Integer.MIN_VALUE for both sides, and keeps the request the
+ * Always asks for the fixed size SIZE_ORIGINAL for both sides, and keeps the request the
  * loader sets on it.
  */
 public abstract class ImageTarget<T> implements Target<T> {
@@ -26,12 +26,12 @@ public abstract class ImageTarget<T> implements Target<T> {
     public ImageTarget() {
         // Throws IllegalArgumentException if Util rejects this fixed size. The message shows
         // the value, -2147483648.
-        if (!Util.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
+        if (!Util.isValidDimensions(SIZE_ORIGINAL, SIZE_ORIGINAL)) {
             throw new IllegalArgumentException(
                     "Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648");
         }
-        this.width = Integer.MIN_VALUE;
-        this.height = Integer.MIN_VALUE;
+        this.width = SIZE_ORIGINAL;
+        this.height = SIZE_ORIGINAL;
     }
 
     /**
