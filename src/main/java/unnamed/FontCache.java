@@ -12,6 +12,9 @@ import androidx.collection.SimpleArrayMap;
 import androidx.core.graphics.TypefaceCompat;
 import androidx.core.provider.FontRequest;
 import androidx.core.provider.FontsContractCompat;
+import androidx.core.provider.FontsContractCompat.Columns;
+import androidx.core.provider.FontsContractCompat.FontFamilyResult;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 import androidx.core.util.Consumer;
 
 import java.util.ArrayList;
@@ -40,7 +43,7 @@ public class FontCache {
     public TypefaceResult(@NonNull Typeface typeface) {
       this.typeface = typeface;
       // A result code of 0 means success. Any other code comes with a null typeface.
-      this.resultCode = 0;
+      this.resultCode = FontRequestCallback.RESULT_OK;
     }
 
     public TypefaceResult(int reason) {
@@ -78,11 +81,11 @@ public class FontCache {
       providerResult = FontsContractCompat.fetchFonts(context, null, request);
     } catch (PackageManager.NameNotFoundException e) {
       // A missing provider package is reported as -1.
-      return new TypefaceResult(-1);
+      return new TypefaceResult(FontRequestCallback.FAIL_REASON_PROVIDER_NOT_FOUND);
     }
 
     int resultCode = convertToLegacyStatusCode(providerResult);
-    if (resultCode != 0) {
+    if (resultCode != FontRequestCallback.RESULT_OK) {
       return new TypefaceResult(resultCode);
     }
 
@@ -95,7 +98,7 @@ public class FontCache {
     }
     // Nothing is cached on this path, so the next call for the same query queries the provider
     // again.
-    return new TypefaceResult(-3);
+    return new TypefaceResult(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
   }
 
 
@@ -108,17 +111,17 @@ public class FontCache {
     int statusCode;
     switch (result.getStatusCode()) {
       // provider answered
-      case 0:
+      case FontFamilyResult.STATUS_OK:
         final FontsContractCompat.FontInfo[] fonts = result.getFonts();
         if (fonts == null || fonts.length == 0) {
-          statusCode = 1;
+          statusCode = FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND;
         } else {
-          statusCode = 0;
+          statusCode = Columns.RESULT_CODE_OK;
           for (FontsContractCompat.FontInfo font : fonts) {
             int fontResultCode = font.getResultCode();
-            if (fontResultCode != 0) {
+            if (fontResultCode != Columns.RESULT_CODE_OK) {
               if (fontResultCode < 0) {
-                statusCode = -3;
+                statusCode = FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR;
               }
               else {
                 statusCode = fontResultCode;
@@ -128,11 +131,11 @@ public class FontCache {
           }
         }
         break;
-      case 1:
-        statusCode = -2;
+      case FontFamilyResult.STATUS_WRONG_CERTIFICATES:
+        statusCode = FontRequestCallback.FAIL_REASON_WRONG_CERTIFICATES;
         break;
       default:
-        statusCode = -3;
+        statusCode = FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR;
     }
     return statusCode;
   }
