@@ -77,17 +77,17 @@ public final class DeferredCallback implements CodelessTrigger.Listener,
     }
 
     @Override
-    public void invoke(Object obj) {
+    public void invoke(Object listener) {
         switch (kind) {
             case 0:
-                ((AnalyticsListener) obj).onVideoDecoderReleased((AnalyticsListener.EventTime) this.target, (String) this.payload);
+                ((AnalyticsListener) listener).onVideoDecoderReleased((AnalyticsListener.EventTime) this.target, (String) this.payload);
                 return;
             case 4:
-                ((AnalyticsListener) obj).onPlayerError((AnalyticsListener.EventTime) this.target, (PlaybackException) this.payload);
+                ((AnalyticsListener) listener).onPlayerError((AnalyticsListener.EventTime) this.target, (PlaybackException) this.payload);
                 return;
             // Every kind other than 0 and 4 lands here.
             default:
-                ((AnalyticsListener) obj).onDownstreamFormatChanged((AnalyticsListener.EventTime) this.target, (MediaLoadData) this.payload);
+                ((AnalyticsListener) listener).onDownstreamFormatChanged((AnalyticsListener.EventTime) this.target, (MediaLoadData) this.payload);
                 return;
         }
     }

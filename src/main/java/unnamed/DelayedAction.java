@@ -17,9 +17,9 @@ public final class DelayedAction implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DelayedAction(Object self, int kind) {
+    public DelayedAction(Object target, int kind) {
         this.kind = kind;
-        this.target = self;
+        this.target = target;
     }
 
     @Override

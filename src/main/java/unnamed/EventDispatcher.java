@@ -21,11 +21,11 @@ public final class EventDispatcher implements com.applovin.impl.mediation.debugg
 
     public final Object thirdArg;
 
-    public EventDispatcher(Object obj, Object obj2, Object obj3, int kind) {
+    public EventDispatcher(Object firstArg, Object secondArg, Object thirdArg, int kind) {
         this.kind = kind;
-        this.firstArg = obj;
-        this.secondArg = obj2;
-        this.thirdArg = obj3;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
     }
 
     @Override // com.applovin.impl.mediation.debugger.ui.d.d.a

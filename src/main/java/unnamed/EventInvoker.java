@@ -28,15 +28,15 @@ public final class EventInvoker implements ListenerSet.Event {
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         // Kind 0 reports play-when-ready (flag) with its reason (index); any other kind the device
-        // volume (index) and mute (flag). obj must be an AnalyticsListener.
+        // volume (index) and mute (flag). listener must be an AnalyticsListener.
         switch (this.kind) {
             case 0:
-                ((AnalyticsListener) obj).onPlayWhenReadyChanged((AnalyticsListener.EventTime) this.target, this.flag, this.index);
+                ((AnalyticsListener) listener).onPlayWhenReadyChanged((AnalyticsListener.EventTime) this.target, this.flag, this.index);
                 return;
             default:
-                ((AnalyticsListener) obj).onDeviceVolumeChanged((AnalyticsListener.EventTime) this.target, this.index, this.flag);
+                ((AnalyticsListener) listener).onDeviceVolumeChanged((AnalyticsListener.EventTime) this.target, this.index, this.flag);
                 return;
         }
     }
