@@ -9,5 +9,5 @@ import java.io.IOException;
  */
 public interface Encoder<TValue, TContext>
 {
-    void encode(@NonNull final TValue p0, @NonNull final TContext p1) throws IOException;
+    void encode(@NonNull final TValue value, @NonNull final TContext context) throws IOException;
 }
