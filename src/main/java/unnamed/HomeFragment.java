@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvera.proxy.baby.deepnet.R;
 
@@ -62,7 +61,7 @@ public class HomeFragment extends BaseFragment {
             dialog.show();
         });
         new VideoListHelper(rootView.findViewById(R.id.videos), requireContext())
-                .bind((RecyclerView) rootView.findViewById(R.id.video_list), (video, position) -> VideoPageOpener.open(video));
+                .bind(rootView.findViewById(R.id.video_list), (video, position) -> VideoPageOpener.open(video));
         selectTab(getArguments() == null ? 0 : getArguments().getInt("tab"));
     }
 
