@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Held by the Pangle start-up coordinator (com.google.ads.mediation.pangle.a); no members used. */
+/** Held by the Pangle start-up coordinator (com.google.ads.mediation.pangle.PangleInitializer); no members used. */
 public class SdkConfigHelper {
 }

@@ -85,14 +85,14 @@ public class AdapterHost {
         server.putString(MediationConfiguration.CUSTOM_EVENT_SERVER_PARAMETER_FIELD, "ca-app-pub-0000000000000000/0000000009");
         NativeMediationAdRequest nativeRequest = new NativeMediationAdRequest() { };
 
-        System.out.println("== com.google.ads.mediation.pangle.a (Pangle start-up)");
-        com.google.ads.mediation.pangle.a.a_2 started = new com.google.ads.mediation.pangle.a.a_2() {
-            public void a(@NonNull AdError e) { print("Pangle start-up failed: " + error(e)); }
-            public void b() { print("Pangle started"); }
+        System.out.println("== com.google.ads.mediation.pangle.PangleInitializer (Pangle start-up)");
+        com.google.ads.mediation.pangle.PangleInitializer.Listener started = new com.google.ads.mediation.pangle.PangleInitializer.Listener() {
+            public void onInitializeError(@NonNull AdError e) { print("Pangle start-up failed: " + error(e)); }
+            public void onInitializeSuccess() { print("Pangle started"); }
         };
-        com.google.ads.mediation.pangle.a pangle = new com.google.ads.mediation.pangle.a();
-        pangle.a(app, "", started);
-        pangle.a(app, "app-id", started);
+        com.google.ads.mediation.pangle.PangleInitializer pangle = new com.google.ads.mediation.pangle.PangleInitializer();
+        pangle.initialize(app, "", started);
+        pangle.initialize(app, "app-id", started);
         AppStart.idle(1);
 
         for (int i = 1; i <= 10; i++) {

@@ -21,43 +21,43 @@ import unnamed.SdkConfigHelper;
  * Coordinates a single Pangle SDK initialization. Callers that arrive while it runs are queued,
  * and fail or success then answers all of them.
  */
-public class a implements PAGSdk.PAGInitCallback {
+public class PangleInitializer implements PAGSdk.PAGInitCallback {
 
-  public static a f;
+  public static PangleInitializer instance;
   // True while the Pangle SDK is being initialized.
-  public boolean a = false;
+  public boolean isInitializing = false;
   // True once the Pangle SDK has been initialized.
-  public boolean b = false;
+  public boolean isInitialized = false;
   // Callbacks waiting for the running initialization to finish.
-  public final ArrayList<a_2> c = new ArrayList<>();
-  public final InitLockHelper d = new InitLockHelper();
-  public final SdkConfigHelper e = new SdkConfigHelper();
+  public final ArrayList<Listener> initListeners = new ArrayList<>();
+  public final InitLockHelper initLockHelper = new InitLockHelper();
+  public final SdkConfigHelper sdkConfigHelper = new SdkConfigHelper();
 
-  public void a(@NonNull Context context, @NonNull String appId,
-      @NonNull final a_2 callback) {
+  public void initialize(@NonNull Context context, @NonNull String appId,
+      @NonNull final Listener callback) {
     if (TextUtils.isEmpty(appId)) {
       AdError error = AdErrorFactory.createAdapterError(101,
               "Failed to initialize Pangle SDK. Missing or invalid App ID.");
       Log.w(PangleMediationAdapter.TAG, error.toString());
 
-      callback.a(error);
+      callback.onInitializeError(error);
       return;
     }
-    // This check comes before b, so a call that arrives during initialization waits for the result
+    // This check comes before isInitialized, so a call that arrives during initialization waits for the result
     // instead of starting a second PAGSdk.init.
-    if (a) {
-      c.add(callback);
+    if (isInitializing) {
+      initListeners.add(callback);
       return;
     }
-    if (b) {
-      callback.b();
+    if (isInitialized) {
+      callback.onInitializeSuccess();
       return;
     }
 
     // The flag and the queued callback are set before init starts, so the queue already holds this
     // caller whenever fail or success runs.
-    a = true;
-    c.add(callback);
+    isInitializing = true;
+    initListeners.add(callback);
     PAGConfig config = new PAGConfig.Builder()
             .appId(appId)
             .setChildDirected(ChildDirectedConstants.childDirectedTreatment)
@@ -71,35 +71,35 @@ public class a implements PAGSdk.PAGInitCallback {
   @Override
   public void fail(int code, @NonNull String message) {
     // Both flags are cleared so that the next call retries initialization from scratch.
-    a = false;
-    b = false;
+    isInitializing = false;
+    isInitialized = false;
     AdError error = AdErrorFactory.createSdkError(code, message);
 
-    for (a_2 callback : c) {
-      callback.a(error);
+    for (Listener callback : initListeners) {
+      callback.onInitializeError(error);
     }
 
     // Each queued callback is answered exactly once. The queue is then emptied for the next round.
-    c.clear();
+    initListeners.clear();
   }
 
   @Override
   public void success() {
-    a = false;
-    b = true;
-    for (a_2 callback : c) {
-      callback.b();
+    isInitializing = false;
+    isInitialized = true;
+    for (Listener callback : initListeners) {
+      callback.onInitializeSuccess();
     }
 
-    c.clear();
+    initListeners.clear();
   }
 
-  public interface a_2 {
+  public interface Listener {
 
     // Called when initialization failed.
-    void a(@NonNull AdError error);
+    void onInitializeError(@NonNull AdError error);
 
     // Called when initialization succeeded.
-    void b();
+    void onInitializeSuccess();
   }
 }
