@@ -15,7 +15,7 @@ public class PublicStore {
     }
 
     public void putLong(String key, long value) {
-        // extractLong is the DAO's insert (INSERT OR REPLACE): one row per key.
-        PublicDatabase.kvPairDao().extractLong(new KeyValuePair(key).setLongValue(value));
+        // put is the DAO's insert (INSERT OR REPLACE): one row per key.
+        PublicDatabase.kvPairDao().put(new KeyValuePair(key).setLongValue(value));
     }
 }

@@ -39,10 +39,10 @@ class KeyValuePair {
     }
 
     interface KeyValueAccessor {
-        fun lookupIndex(key: String): Int
+        fun delete(key: String): Int
 
         fun get(key: String): KeyValuePair?
 
-        fun extractLong(kv: KeyValuePair): Long
+        fun put(kv: KeyValuePair): Long
     }
 }

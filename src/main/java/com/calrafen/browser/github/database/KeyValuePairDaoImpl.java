@@ -59,7 +59,7 @@ public final class KeyValuePairDaoImpl implements KeyValuePair.KeyValueAccessor 
     }
 
     @Override  // KeyValuePair.KeyValueAccessor
-    public long extractLong(KeyValuePair pair) {
+    public long put(KeyValuePair pair) {
         // The insert runs in its own transaction. endTransaction in the finally block ends it
         // without success if the insertion throws.
         this.database.assertNotMainThread();
@@ -75,7 +75,7 @@ public final class KeyValuePairDaoImpl implements KeyValuePair.KeyValueAccessor 
     }
 
     @Override  // KeyValuePair.KeyValueAccessor
-    public int lookupIndex(String key) {
+    public int delete(String key) {
         this.database.assertNotMainThread();
         // The delete statement is shared through the adapter. If the delete throws, the statement
         // is released before the exception is rethrown.
