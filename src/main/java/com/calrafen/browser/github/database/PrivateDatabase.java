@@ -40,7 +40,7 @@ public abstract class PrivateDatabase extends RoomDatabase {
                     }
                 }
             })
-            .setQueryExecutor(task -> new PrivateInitCoroutine(task).invokeSuspend())
+            .setQueryExecutor(task -> new QueryTask(task).run())
             .build();
 
     /** Port of the servers that ship with the app. */

@@ -17,11 +17,11 @@ public abstract class PublicDatabase extends RoomDatabase {
     /**
      * Built on first use, after BabyApp has set Core.app, in device-protected storage so it can be
      * read before the user unlocks the device. BabyApp reads it on the main thread; queries run
-     * on the calling thread through PublicInitCoroutine.
+     * on the calling thread through QueryTask.
      */
     public static final PublicDatabase instance = Room.databaseBuilder(Core.getDeviceStorage(), PublicDatabase.class, NAME)
             .allowMainThreadQueries()
-            .setQueryExecutor(task -> new PublicInitCoroutine(task).invokeSuspend())
+            .setQueryExecutor(task -> new QueryTask(task).run())
             .build();
 
     /** The key/value DAO of the shared instance. */

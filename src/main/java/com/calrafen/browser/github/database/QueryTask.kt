@@ -1,11 +1,11 @@
 package com.calrafen.browser.github.database
 
-// Runs a task handed over while the PrivateDatabase instance is set up
-class PrivateInitCoroutine(private val runnable: Runnable) {
+// Runs a query task that Room hands to the executor of PrivateDatabase or PublicDatabase
+class QueryTask(private val runnable: Runnable) {
     /**
      * Runs the task on the calling thread; its exceptions reach the caller.
      */
-    fun invokeSuspend() {
+    fun run() {
         runnable.run()
     }
 }
