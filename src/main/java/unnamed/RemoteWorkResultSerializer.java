@@ -9,7 +9,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 
-public class RemoteWorkResultSerializer extends androidx.work.multiprocess.a {
+public class RemoteWorkResultSerializer extends androidx.work.multiprocess.ListenableCallback {
     /**
      * The RemoteWorkManagerImpl argument is neither stored nor passed on.
      */
@@ -21,13 +21,13 @@ public class RemoteWorkResultSerializer extends androidx.work.multiprocess.a {
         super(executor, callback, future);
     }
 
-    @Override // androidx.work.multiprocess.a
+    @Override // androidx.work.multiprocess.ListenableCallback
     @NonNull
-    public byte[] b(@NonNull Object result) {
+    public byte[] toByteArray(@NonNull Object result) {
         // the cast only checks the result type; its content is not sent
         Operation.State.SUCCESS success = (Operation.State.SUCCESS) result;
         // Every success returns this same shared array, so a caller that changes it changes it for
         // all.
-        return RemoteWorkManagerImpl.e;
+        return RemoteWorkManagerImpl.sEMPTY;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for WorkManager's multi-process ListenableCallback (androidx.work:work-multiprocess, not
-// served at the app's work-runtime 2.3.4), under the names its callers use: once the future is
-// done, on the executor, the callback gets b(result) or the failure's message.
+// served at the app's work-runtime 2.3.4): once the future is done, on the executor, the callback
+// gets toByteArray(result) or the failure's message.
 package androidx.work.multiprocess;
 
 import android.os.RemoteException;
@@ -9,9 +9,9 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 
-public abstract class a {
+public abstract class ListenableCallback {
 
-    public a(Executor executor, IWorkManagerImplCallback callback, ListenableFuture<?> future) {
+    public ListenableCallback(Executor executor, IWorkManagerImplCallback callback, ListenableFuture<?> future) {
         future.addListener(() -> {
             try {
                 Object result;
@@ -22,12 +22,12 @@ public abstract class a {
                     callback.onFailure(cause.getMessage());
                     return;
                 }
-                callback.onSuccess(b(result));
+                callback.onSuccess(toByteArray(result));
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
         }, executor);
     }
 
-    public abstract byte[] b(Object result);
+    public abstract byte[] toByteArray(Object result);
 }
