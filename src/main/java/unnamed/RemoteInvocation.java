@@ -184,7 +184,7 @@ public abstract class RemoteInvocation {
                                 // on. Those reports are not retried, because their references are
                                 // already removed.
                                 try {
-                                    ((IHermesServiceCallback) item.getKey()).n((List) value.first, (List) value.second);
+                                    ((IHermesServiceCallback) item.getKey()).gc((List) value.first, (List) value.second);
                                 } catch (RemoteException error) {
                                     error.printStackTrace();
                                 }

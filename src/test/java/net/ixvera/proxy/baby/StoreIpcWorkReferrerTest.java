@@ -129,7 +129,7 @@ public class StoreIpcWorkReferrerTest {
                 calls.add(new Object[]{proxyId, index, methodId, args[0]});
                 return null;
             }
-            public void n(List ids, List indexes) {
+            public void gc(List ids, List indexes) {
             }
             public android.os.IBinder asBinder() {
                 return null;
