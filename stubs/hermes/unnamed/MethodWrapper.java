@@ -2,5 +2,5 @@
 // remote call is for. A constructor call reads nothing of it.
 package unnamed;
 
-public class MethodWrapper extends ParcelableBase {
+public class MethodWrapper extends BaseWrapper {
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class ParcelItem extends ParcelableBase implements Parcelable {
+public class ParcelItem extends BaseWrapper implements Parcelable {
     public long timestamp;
     public int priority;
 
@@ -28,7 +28,7 @@ public class ParcelItem extends ParcelableBase implements Parcelable {
         parcel.writeInt(this.priority);
     }
 
-    @Override // unnamed.ParcelableBase
+    @Override // unnamed.BaseWrapper
     public void readFromParcel(Parcel parcel) {
         super.readFromParcel(parcel);
         this.timestamp = parcel.readLong();

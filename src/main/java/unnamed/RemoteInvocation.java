@@ -24,9 +24,9 @@ import xiaofei.library.hermes.internal.IHermesServiceCallback;
  * invoke overwrites them.
  */
 public abstract class RemoteInvocation {
-    public static final ObjectStore serializer = ObjectStore.getInstance();
+    public static final ObjectCenter serializer = ObjectCenter.getInstance();
 
-    public static final TypeRegistry registry = TypeRegistry.getInstance();
+    public static final TypeCenter registry = TypeCenter.getInstance();
 
     public static final ProxyReclaimer reclaimer;
 
@@ -78,20 +78,20 @@ public abstract class RemoteInvocation {
                 Class<?> cls = registry.getClassType(parcelable);
                 if (cls == null || !cls.isInterface()) {
                     if (cls != null && Context.class.isAssignableFrom(cls)) {
-                        args[i] = xiaofei.library.hermes.a.b;
+                        args[i] = xiaofei.library.hermes.Hermes.getContext();
                     } else {
                         String description = parcelable.type;
                         // A missing type string yields a null argument instead of a decode call.
                         if (description == null) {
                             args[i] = null;
                         } else {
-                            args[i] = Codec.decode(description, cls);
+                            args[i] = CodeUtils.decode(description, cls);
                         }
                     }
                 } else {
                     // 将所有方法的返回值对应的类型都注册到该进程
                     for (Method method : cls.getMethods()) {
-                        TypeRegistry typeRegistry = registry;
+                        TypeCenter typeRegistry = registry;
                         Class returnType = method.getReturnType();
                         Objects.requireNonNull(typeRegistry);
                         // Primitives and interfaces skip these checks. Any other return type is
@@ -149,7 +149,7 @@ public abstract class RemoteInvocation {
                     }
                     // The proxy carries proxyId and parameter index i, which identify this
                     // argument on the calling side.
-                    args[i] = Proxy.newProxyInstance(cls.getClassLoader(), new Class<?>[]{cls}, new ProxyCallbackHandler(proxyId, i, callback));
+                    args[i] = Proxy.newProxyInstance(cls.getClassLoader(), new Class<?>[]{cls}, new HermesCallbackInvocationHandler(proxyId, i, callback));
                     ProxyReclaimer proxyReclaimer = reclaimer;
                     IHermesServiceCallback proxyCallback = callback;
                     Object proxy = args[i];

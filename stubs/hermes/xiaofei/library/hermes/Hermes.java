@@ -5,12 +5,13 @@ package xiaofei.library.hermes;
 import android.content.Context;
 
 public class Hermes {
+    private static Context sContext;
 
     public static void init(Context context) {
-        a.b = context.getApplicationContext();
+        sContext = context.getApplicationContext();
     }
 
     public static Context getContext() {
-        return a.b;
+        return sContext;
     }
 }

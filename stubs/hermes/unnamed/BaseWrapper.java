@@ -1,10 +1,10 @@
-// Stand-in for the Hermes IPC library's BaseWrapper (xiaofei.library:hermes), under the name its
-// callers in unnamed use: whether name is a ClassId value (flag) or a class name, and the name.
+// Stand-in for the Hermes IPC library's BaseWrapper (xiaofei.library:hermes): whether name is a
+// ClassId value (flag) or a class name, and the name.
 package unnamed;
 
 import android.os.Parcel;
 
-public class ParcelableBase {
+public class BaseWrapper {
     public boolean flag;
     public String name;
 

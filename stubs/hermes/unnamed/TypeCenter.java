@@ -1,19 +1,19 @@
-// Stand-in for the Hermes IPC library's TypeCenter (xiaofei.library:hermes), under the name its
-// callers in unnamed use: classes by name or ClassId value, and their methods by id.
+// Stand-in for the Hermes IPC library's TypeCenter (xiaofei.library:hermes): classes by name or
+// ClassId value, and their methods by id.
 package unnamed;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class TypeRegistry {
-    private static final TypeRegistry INSTANCE = new TypeRegistry();
+public class TypeCenter {
+    private static final TypeCenter INSTANCE = new TypeCenter();
 
     public final ConcurrentHashMap<String, Class<?>> rawClasses = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<String, Class<?>> annotatedClasses = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<Class<?>, ConcurrentHashMap<String, Method>> rawMethods = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<Class<?>, ConcurrentHashMap<String, Method>> annotatedMethods = new ConcurrentHashMap<>();
 
-    public static TypeRegistry getInstance() {
+    public static TypeCenter getInstance() {
         return INSTANCE;
     }
 
@@ -51,7 +51,7 @@ public class TypeRegistry {
             case "void": return void.class;
         }
         try {
-            cls = Class.forName(name, true, TypeRegistry.class.getClassLoader());
+            cls = Class.forName(name, true, TypeCenter.class.getClassLoader());
         } catch (ClassNotFoundException e) {
             throw new HermesException(16, "Cannot find class " + name + ".", e);
         }

@@ -1,6 +1,6 @@
-// Stand-in for the Hermes IPC library's JSON coding of values (xiaofei.library:hermes), under the
-// name its callers in unnamed use: strings, numbers and booleans as JSON values, other objects as
-// a JSON object of their fields (read back through JsonUtils).
+// Stand-in for the Hermes IPC library's CodeUtils (xiaofei.library:hermes), the JSON coding of
+// values: strings, numbers and booleans as JSON values, other objects as a JSON object of their
+// fields (read back through JsonUtils).
 package unnamed;
 
 import org.json.JSONArray;
@@ -12,7 +12,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Collection;
 
-public class Codec {
+public class CodeUtils {
 
     public static String encode(Object value) {
         try {

@@ -1,6 +1,6 @@
-// Stand-in for the Hermes IPC library's callback invocation handler (xiaofei.library:hermes), under
-// the name RemoteInvocation uses: a call on the proxy goes back to the calling process through its
-// callback, with the proxy id and parameter index that identify the caller's object there.
+// Stand-in for the Hermes IPC library's HermesCallbackInvocationHandler (xiaofei.library:hermes): a
+// call on the proxy goes back to the calling process through its callback, with the proxy id and
+// parameter index that identify the caller's object there.
 package unnamed;
 
 import java.lang.reflect.InvocationHandler;
@@ -8,12 +8,12 @@ import java.lang.reflect.Method;
 
 import xiaofei.library.hermes.internal.IHermesServiceCallback;
 
-public class ProxyCallbackHandler implements InvocationHandler {
+public class HermesCallbackInvocationHandler implements InvocationHandler {
     private final long proxyId;
     private final int index;
     private final IHermesServiceCallback callback;
 
-    public ProxyCallbackHandler(long proxyId, int index, IHermesServiceCallback callback) {
+    public HermesCallbackInvocationHandler(long proxyId, int index, IHermesServiceCallback callback) {
         this.proxyId = proxyId;
         this.index = index;
         this.callback = callback;
