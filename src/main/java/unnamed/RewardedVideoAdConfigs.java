@@ -12,11 +12,11 @@ public final class RewardedVideoAdConfigs {
    * Each method only forwards to the API object; a null argument throws NullPointerException.
    */
   public static Ad.LoadConfigBuilder buildLoadConfig(RewardedVideoAdApi rewardedVideoAdApi) {
-    return rewardedVideoAdApi.buildLoadAdConfig_2();
+    return rewardedVideoAdApi.buildLoadAdConfig();
   }
 
   public static FullScreenAd.ShowConfigBuilder buildShowConfig(
       RewardedVideoAdApi rewardedVideoAdApi) {
-    return rewardedVideoAdApi.buildShowAdConfig_2();
+    return rewardedVideoAdApi.buildShowAdConfig();
   }
 }
