@@ -32,7 +32,7 @@ public final class DialogClickListener implements View.OnClickListener {
         switch(this.kind) {
             case 0:
                 WebDialog webDialog = (WebDialog) this.dialog;
-                WebDialog.b companion = WebDialog.o;
+                WebDialog.Companion companion = WebDialog.Companion;
                 NullChecks.checkNotNullParameter(webDialog, "this$0");
                 webDialog.cancel();
                 return;

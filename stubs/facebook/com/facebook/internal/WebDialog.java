@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK's WebDialog (not served here): a dialog showing a web page. The
-// companion type b and its instance o keep the names the app uses.
+// Stand-in for the Facebook SDK's WebDialog (not served here): a dialog showing a web page, with
+// its Kotlin companion object.
 package com.facebook.internal;
 
 import android.app.Dialog;
@@ -7,12 +7,12 @@ import android.content.Context;
 
 public class WebDialog extends Dialog {
     /** The companion of WebDialog. */
-    public static final class b {
-        private b() {
+    public static final class Companion {
+        private Companion() {
         }
     }
 
-    public static final b o = new b();
+    public static final Companion Companion = new Companion();
 
     public WebDialog(Context context) {
         super(context);
