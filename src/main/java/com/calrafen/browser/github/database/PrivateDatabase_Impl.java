@@ -40,28 +40,22 @@ public final class PrivateDatabase_Impl extends PrivateDatabase {
         // it must equal the value that createAllTables writes into room_master_table.
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(29) {
             @Override
-            public void createAllTables(SupportSQLiteDatabase _connection) {
-                SupportSQLiteDatabase _db = _connection;
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // IF NOT EXISTS lets this run against a file that already has the table without
                 // failing. The column list must stay in step with validateMigration.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `Profile` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `host` TEXT NOT NULL, `remotePort` INTEGER NOT NULL, `password` TEXT NOT NULL, `method` TEXT NOT NULL, `route` TEXT NOT NULL, `remoteDns` TEXT NOT NULL, `proxyApps` INTEGER NOT NULL, `bypass` INTEGER NOT NULL, `udpdns` INTEGER NOT NULL, `ipv6` INTEGER NOT NULL, `metered` INTEGER NOT NULL, `individual` TEXT NOT NULL, `plugin` TEXT, `udpFallback` INTEGER, `subscription` INTEGER NOT NULL, `tx` INTEGER NOT NULL, `rx` INTEGER NOT NULL, `userOrder` INTEGER NOT NULL)");
-                SupportSQLiteDatabase _db_1 = _connection;
-                _db_1.execSQL("CREATE TABLE IF NOT EXISTS `KeyValuePair` (`key` TEXT NOT NULL, `valueType` INTEGER NOT NULL, `value` BLOB NOT NULL, PRIMARY KEY(`key`))");
-                SupportSQLiteDatabase _db_2 = _connection;
-                _db_2.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                SupportSQLiteDatabase _db_3 = _connection;
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `KeyValuePair` (`key` TEXT NOT NULL, `valueType` INTEGER NOT NULL, `value` BLOB NOT NULL, PRIMARY KEY(`key`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // OR REPLACE keeps a single row with this id, so running creation again overwrites
                 // the stored hash instead of adding a second row.
-                _db_3.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5b5c55a1277c63e14416316f9198ed43')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5b5c55a1277c63e14416316f9198ed43')");
             }
 
             @Override
-            public void dropAllTables(SupportSQLiteDatabase connection) {
-                SupportSQLiteDatabase db = connection;
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // Only the two data tables are dropped. room_master_table is left in place.
                 db.execSQL("DROP TABLE IF EXISTS `Profile`");
-                SupportSQLiteDatabase db2 = connection;
-                db2.execSQL("DROP TABLE IF EXISTS `KeyValuePair`");
+                db.execSQL("DROP TABLE IF EXISTS `KeyValuePair`");
                 List<RoomDatabase.Callback> callbacks = PrivateDatabase_Impl.this.mCallbacks;
                 if(callbacks != null) {
                     int size = callbacks.size();

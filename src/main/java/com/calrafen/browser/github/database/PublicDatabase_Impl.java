@@ -37,19 +37,15 @@ public final class PublicDatabase_Impl extends PublicDatabase {
         // room_master_table in createAllTables.
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
             @Override
-            public void createAllTables(SupportSQLiteDatabase _connection) {
-                SupportSQLiteDatabase _db = _connection;
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `KeyValuePair` (`key` TEXT NOT NULL, `valueType` INTEGER NOT NULL, `value` BLOB NOT NULL, PRIMARY KEY(`key`))");
-                SupportSQLiteDatabase _db_1 = _connection;
-                _db_1.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                SupportSQLiteDatabase _db_2 = _connection;
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // OR REPLACE keeps a single row with this id when creation runs again.
-                _db_2.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f1aab1fb633378621635c344dbc8ac7b')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f1aab1fb633378621635c344dbc8ac7b')");
             }
 
             @Override
-            public void dropAllTables(SupportSQLiteDatabase connection) {
-                SupportSQLiteDatabase db = connection;
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // room_master_table is not dropped.
                 db.execSQL("DROP TABLE IF EXISTS `KeyValuePair`");
                 List<RoomDatabase.Callback> callbacks = PublicDatabase_Impl.this.mCallbacks;
