@@ -106,8 +106,8 @@ public class PangleCustomAdapter8 extends Adapter implements MediationInterstiti
 	    // the last result to arrive sets interstitialAd.
 	    InterstitialAd.load(context, serverParameters.getString(MediationConfiguration.CUSTOM_EVENT_SERVER_PARAMETER_FIELD), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
 		    @Override
-		    public void onAdLoaded(@NonNull InterstitialAd o) {
-		        interstitialAd =  (InterstitialAd) o;
+		    public void onAdLoaded(@NonNull InterstitialAd ad) {
+		        interstitialAd = ad;
 		        super.onAdLoaded(interstitialAd);
 		        listener.onAdLoaded(PangleCustomAdapter8.this);
 
