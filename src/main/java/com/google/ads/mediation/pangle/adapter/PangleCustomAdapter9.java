@@ -108,7 +108,7 @@ public class PangleCustomAdapter9 extends Adapter implements MediationInterstiti
             // Showing needs an Activity. Any other context, such as an application context, goes
             // to the failure branch.
             if (context != null && context instanceof Activity){
-                Activity mInterstitialAc = (Activity)context;
+                Activity activity = (Activity)context;
                 // With no loaded ad, nothing is shown and the listener hears nothing.
                 if (interstitialAd != null) {
                     // The callback is set before show so that no full-screen event is missed.
@@ -153,7 +153,7 @@ public class PangleCustomAdapter9 extends Adapter implements MediationInterstiti
                             super.onAdShowedFullScreenContent();
                         }
                     });
-                    interstitialAd.show(mInterstitialAc);
+                    interstitialAd.show(activity);
                 }
             } else {
                 if (interstitialListener != null) {
