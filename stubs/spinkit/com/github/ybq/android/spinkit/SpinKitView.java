@@ -31,11 +31,11 @@ public class SpinKitView extends ProgressBar {
     }
 
     /** A null sprite keeps the platform spinner. */
-    public void setIndeterminateDrawable(Sprite d) {
-        this.sprite = d;
-        if (d != null) {
-            d.setColor(color);
-            super.setIndeterminateDrawable(d);
+    public void setIndeterminateDrawable(Sprite drawable) {
+        this.sprite = drawable;
+        if (drawable != null) {
+            drawable.setColor(color);
+            super.setIndeterminateDrawable(drawable);
         }
     }
 }
