@@ -13,7 +13,7 @@ public class BytesField extends DataField {
     @Override
     public String describe()
     {
-        return "<" + ByteUtils3.format(bytes) + ">";
+        return "<" + HexEncoding.format(bytes) + ">";
     }
 
     @Override

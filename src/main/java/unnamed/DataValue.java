@@ -25,6 +25,6 @@ public class DataValue {
 
     @Override
     public String toString() {
-        return ByteUtils3.format(bytes);
+        return HexEncoding.format(bytes);
     }
 }

@@ -12,6 +12,6 @@ public final class HexUtils {
 
     /** Two digits a byte, no separator. */
     public static String bytesToHex(byte[] bytes) {
-        return ByteUtils3.format(bytes);
+        return HexEncoding.format(bytes);
     }
 }

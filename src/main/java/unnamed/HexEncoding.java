@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Text forms of byte arrays. */
-public final class ByteUtils3 {
-    private ByteUtils3() {
+public final class HexEncoding {
+    private HexEncoding() {
     }
 
     /** Lower-case hex, two digits a byte, no separator; "null" for a null array. */
