@@ -10,8 +10,8 @@ public final class ByteArrayComparator implements Comparator {
     public final int compare(Object obj1, Object obj2) {
         byte[] va = (byte[])obj1;
         byte[] vb = (byte[])obj2;
-        // Reading the field makes sure ByteUtils2 is initialized.
-        int r = ByteUtils2.flags;
+        // Reading the field makes sure ByteArrayOptions is initialized.
+        int r = ByteArrayOptions.flags;
         int sa = va.length;
         int sb = vb.length;
         // Shorter arrays sort first. E.g. a length-2 array comes before any length-3 array,
