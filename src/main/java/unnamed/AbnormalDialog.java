@@ -9,7 +9,7 @@ import com.ixvera.proxy.baby.deepnet.R;
  * Popup telling that the connection stopped abnormally. Reconnect reports 0 and close reports 1 to
  * the listener in menuItemCache, then the popup closes.
  */
-public class AbnormalDialog extends BaseDialog2 {
+public class AbnormalDialog extends BaseNiftyDialog {
 
     public AbnormalDialog(Activity activity) {
         super(activity);

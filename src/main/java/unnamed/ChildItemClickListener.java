@@ -63,7 +63,7 @@ public final class ChildItemClickListener implements View.OnClickListener {
                     // name and the position.
                     if (nodeChildEntity.useAfterWatchAd() && !Preferences.isUnlocked(nodeChildEntity.getName())) {
                         String name = nodeChildEntity.getName();
-                        BaseDialog2 baseDialog = new WatchAdDialog();
+                        BaseNiftyDialog baseDialog = new WatchAdDialog();
                         baseDialog.menuItemCache = new RewardUnlockCallback(proxyNodeDialog, name, position);
                         baseDialog.show2();
                     } else {

@@ -6,10 +6,10 @@ import android.view.View;
  * Closes a popup and reports code to the listener held in its menuItemCache (if any).
  */
 public final class CloseClickListener implements View.OnClickListener {
-    public final BaseDialog2 dialog;
+    public final BaseNiftyDialog dialog;
     public final int code;
 
-    public CloseClickListener(BaseDialog2 dialog, int code) {
+    public CloseClickListener(BaseNiftyDialog dialog, int code) {
         this.dialog = dialog;
         this.code = code;
     }

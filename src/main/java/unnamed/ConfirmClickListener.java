@@ -6,10 +6,10 @@ import android.view.View;
  * Confirm button of an information popup: closes it.
  */
 public final class ConfirmClickListener implements View.OnClickListener {
-    public final BaseDialog2 dialog;
+    public final BaseNiftyDialog dialog;
     public final int kind;
 
-    public ConfirmClickListener(BaseDialog2 dialog, int kind) {
+    public ConfirmClickListener(BaseNiftyDialog dialog, int kind) {
         this.dialog = dialog;
         this.kind = kind;
     }

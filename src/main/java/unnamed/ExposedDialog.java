@@ -9,7 +9,7 @@ import com.ixvera.proxy.baby.deepnet.R;
  * Popup shown outside the app inviting the user back. Open reports 0 and close reports 1 to the
  * listener in menuItemCache, then the popup closes.
  */
-public class ExposedDialog extends BaseDialog2 {
+public class ExposedDialog extends BaseNiftyDialog {
 
     public ExposedDialog(Activity activity) {
         super(activity);

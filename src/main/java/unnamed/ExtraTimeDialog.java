@@ -9,7 +9,7 @@ import com.ixvera.proxy.baby.deepnet.R;
 import net.ixvera.proxy.baby.app.AppCfg;
 import net.ixvera.proxy.baby.pojo.APPSetting;
 
-public class ExtraTimeDialog extends BaseDialog2 {
+public class ExtraTimeDialog extends BaseNiftyDialog {
 	public final boolean isHour;
 
 	public ExtraTimeDialog(boolean isHour) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.ixvera.proxy.baby.deepnet.R;
 
-public class NotAvailableDialog extends BaseDialog2 {
+public class NotAvailableDialog extends BaseNiftyDialog {
     public NotAvailableDialog(final Activity activity) {
         super(activity);
         this.setContentLayout(R.layout.dialog_not_available);

@@ -19,7 +19,7 @@ import net.ixvera.proxy.baby.pojo.APPSetting;
  * Asks the user to watch a rewarded video for extra time. Results go to menuItemCache cast to
  * DialogResultListener, so that field must hold one before either button is tapped.
  */
-public class UnlockHourDialog extends BaseDialog2 {
+public class UnlockHourDialog extends BaseNiftyDialog {
     public final RetryHandler retryHandler = new RetryHandler();
 
     public int countdownSeconds = 10;

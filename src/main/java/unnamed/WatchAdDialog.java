@@ -11,7 +11,7 @@ import net.ixvera.proxy.baby.app.AppCfg;
  * cancel reports -1 to the listener in menuItemCache; both close the dialog. With no rewarded ad
  * pending, confirm starts a load and counts down as UnlockHourDialog does.
  */
-public class WatchAdDialog extends BaseDialog2 {
+public class WatchAdDialog extends BaseNiftyDialog {
     public CountdownTimer2 countDownTimer;
 
     public WatchAdDialog() {

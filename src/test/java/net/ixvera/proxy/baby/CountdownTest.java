@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 
 import unnamed.AppDataHolder;
-import unnamed.BaseDialog2;
+import unnamed.BaseNiftyDialog;
 import unnamed.CountdownManager;
 import unnamed.CountdownStore;
 import unnamed.DeepLinkHandler;
@@ -264,7 +264,7 @@ public class CountdownTest {
 
     @Test
     public void backLeavesAPopupThatSetsNoCancelableFlagShowing() {
-        BaseDialog2 popup = new BaseDialog2(Robolectric.buildActivity(Activity.class).setup().get()) {
+        BaseNiftyDialog popup = new BaseNiftyDialog(Robolectric.buildActivity(Activity.class).setup().get()) {
             @Override
             public void populateViews() {
             }

@@ -20,7 +20,7 @@ import unnamed.DelegatingCallback;
 import unnamed.IndexedCallback;
 import unnamed.Analytics;
 import unnamed.NoEnoughTimeDialog;
-import unnamed.BaseDialog2;
+import unnamed.BaseNiftyDialog;
 import unnamed.ExposedDialog;
 import unnamed.DeepLinkHandler;
 import unnamed.ExposedCallback;
@@ -65,7 +65,7 @@ public class ServiceActivity extends AppCompatActivity {
                 case 1: {
                     popupShowing = true;
                     Analytics.instance.logEvent("pop_abnormal_show");
-                    BaseDialog2 dialog1 = new AbnormalDialog(this);
+                    BaseNiftyDialog dialog1 = new AbnormalDialog(this);
                     dialog1.menuItemCache = new DelegatingCallback(this);
                     dialog1.show2();
                     break;
@@ -79,7 +79,7 @@ public class ServiceActivity extends AppCompatActivity {
                     popupShowing = true;
                     Analytics.instance.logEvent("pop_insufficient_time_outapp_show");
 
-                    BaseDialog2 dialog1 = new NoEnoughTimeDialog(this);
+                    BaseNiftyDialog dialog1 = new NoEnoughTimeDialog(this);
                     dialog1.menuItemCache = new IndexedCallback(this, 6);
                     dialog1.show2();
                     break;
@@ -111,7 +111,7 @@ public class ServiceActivity extends AppCompatActivity {
             if (DeepLinkHandler.isSegmentValid()) {
                 popupShowing = true;
                 Analytics.instance.logEvent("pop_exposed_show");
-                BaseDialog2 dialog = new ExposedDialog(this);
+                BaseNiftyDialog dialog = new ExposedDialog(this);
                 dialog.menuItemCache = new ExposedCallback(this);
                 dialog.show2();
             } else finish();

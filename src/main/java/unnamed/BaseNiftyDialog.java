@@ -15,7 +15,7 @@ import net.ixvera.proxy.baby.ui.plugins.dialog.NiftyDialogBuilder;
  * wrap helpers as WrapperMap caches, so one instance must use either the dialog path or the menu
  * path, never both.
  */
-public abstract class BaseDialog2 {
+public abstract class BaseNiftyDialog {
     public Object context;
 
     // Holds the dialog builder, or the sub-menu cache when used by wrapSubMenu
@@ -24,7 +24,7 @@ public abstract class BaseDialog2 {
     // Holds the menu item cache, or the result listener in dialog subclasses
     public Object menuItemCache;
 
-    public BaseDialog2(Activity context) {
+    public BaseNiftyDialog(Activity context) {
         this.context = context;
 
         // Dialogs start non-cancelable and ignore outside touches. Subclasses may change cancel
@@ -42,7 +42,7 @@ public abstract class BaseDialog2 {
      * This constructor leaves dialogBuilder null. findView, show2, dismiss2 and the other builder
      * casts then fail, and only the wrap methods work.
      */
-    public BaseDialog2(Context context) {
+    public BaseNiftyDialog(Context context) {
         this.context = context;
     }
 
