@@ -21,7 +21,7 @@ import net.ixvera.proxy.baby.pojo.BoostItem;
 import net.ixvera.proxy.baby.ui.dialog.base.BaseDialog;
 
 import unnamed.Analytics;
-import unnamed.CountdownTimer;
+import unnamed.OptimizeCountdownTimer;
 import unnamed.InterstitialAdManager;
 import unnamed.NativeAdHelper;
 import unnamed.RewardedAdListener;
@@ -130,7 +130,7 @@ public class OptimizeDialog extends BaseDialog {
             optimizeRoot.setBackgroundColor(boostItem.getBgColor());
             // The timer starts before the analytics call and spinner setup. If either of those
             // throws, the countdown is already running.
-            CountdownTimer countdownTimer = new CountdownTimer(OptimizeDialog.this, timeout, 500);
+            OptimizeCountdownTimer countdownTimer = new OptimizeCountdownTimer(OptimizeDialog.this, timeout, 500);
             countdownTimer.start();
             Analytics.instance.logEventWithValue("f_optimize", boostItem.getAdEvent());
             SpinKitView spin = (SpinKitView) findViewById(com.ixvera.proxy.baby.deepnet.R.id.spin_kit);

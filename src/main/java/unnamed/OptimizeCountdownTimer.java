@@ -2,10 +2,10 @@ package unnamed;
 
 import net.ixvera.proxy.baby.ui.dialog.OptimizeDialog;
 
-public class CountdownTimer extends CountdownTimer2 {
+public class OptimizeCountdownTimer extends CountdownTimer2 {
     public final OptimizeDialog outerClass;
 
-    public CountdownTimer(OptimizeDialog dialog, long millisInFuture, long countDownInterval) {
+    public OptimizeCountdownTimer(OptimizeDialog dialog, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.outerClass = dialog;
     }
