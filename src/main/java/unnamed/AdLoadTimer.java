@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.os.CountDownTimer;
+
 /**
  * Guard while the connect interstitial loads: each tick shows it as soon as it is loaded; when
  * the time runs out the page goes on without it.
  */
-public class AdLoadTimer extends CountdownTimer2 {
+public class AdLoadTimer extends CountDownTimer {
     public final InterstitialController fragment;
 
     public AdLoadTimer(InterstitialController fragment, long millisInFuture, long countDownInterval) {

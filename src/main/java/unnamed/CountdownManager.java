@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.CountDownTimer;
 
 import java.util.TimeZone;
 
@@ -21,7 +22,7 @@ public class CountdownManager {
 
     public static CountdownManager instance;
 
-    public CountdownTimer2 timer;
+    public CountDownTimer timer;
     /**
      * Copy-on-write lets listeners be added or removed while a tick is iterating.
      */
@@ -57,7 +58,7 @@ public class CountdownManager {
 		long finishAt = countdownStore.getFinishTime();
 		started = true;
         long leftMillis = finishAt - System.currentTimeMillis();
-        timer = new CountdownTimer2(leftMillis, 1000) {
+        timer = new CountDownTimer(leftMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // 剩余秒数写回存储

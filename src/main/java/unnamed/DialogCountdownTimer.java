@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.os.CountDownTimer;
+
 import net.ixvera.proxy.baby.ui.dialog.NetworkFixDialog;
 
-public class DialogCountdownTimer extends CountdownTimer2 {
+public class DialogCountdownTimer extends CountDownTimer {
     public final NetworkFixDialog dialog;
 
     public DialogCountdownTimer(final NetworkFixDialog dialog, final long n, final long n2) {

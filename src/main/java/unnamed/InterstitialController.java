@@ -14,6 +14,7 @@ import android.database.sqlite.SQLiteCantOpenDatabaseException;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
 import android.telephony.TelephonyManager;
@@ -88,7 +89,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
     public TextView status;
     public TextView duration;
     public TextView statusDetail;
-    public CountdownTimer2 countdownTimer;
+    public CountDownTimer countdownTimer;
     public AdNativeView adView;
     public long connectingTs = 0;
     public long adLoadTime = 0;
@@ -733,7 +734,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
         // Clears every listener on the shared manager, not only this fragment's.
         countdownManager.listeners.clear();
         countdownManager.started = false;
-        CountdownTimer2 timer = countdownManager.timer;
+        CountDownTimer timer = countdownManager.timer;
         if (timer != null) {
             timer.cancel();
         }
@@ -1024,7 +1025,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                                 .logEvent("ad_inter_connect_cached1");
                     } else {
                         InterstitialController frg = InterstitialController.this;
-                        CountdownTimer2 timer =
+                        CountDownTimer timer =
                                 new AdLoadTimer(
                                         frg, APPSetting.getConfig().getTsConnectLoadAdDuration(), 500);
                         timer.start();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.CountDownTimer;
+
 import net.ixvera.proxy.baby.ui.dialog.LoadingDialog;
 
 /**
@@ -7,7 +9,7 @@ import net.ixvera.proxy.baby.ui.dialog.LoadingDialog;
  * goes on behind it; with no ad ready the dialog takes its ad-failed path, which preloads one and
  * goes on at once.
  */
-public class LoadingCountdownTimer extends CountdownTimer2 {
+public class LoadingCountdownTimer extends CountDownTimer {
     public static final String AD_UNIT = "ca-app-pub-0000000000000000/0000000000";
     public final LoadingDialog dialog;
 

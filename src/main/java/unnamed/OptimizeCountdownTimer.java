@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.os.CountDownTimer;
+
 import net.ixvera.proxy.baby.ui.dialog.OptimizeDialog;
 
-public class OptimizeCountdownTimer extends CountdownTimer2 {
+public class OptimizeCountdownTimer extends CountDownTimer {
     public final OptimizeDialog outerClass;
 
     public OptimizeCountdownTimer(OptimizeDialog dialog, long millisInFuture, long countDownInterval) {

@@ -4,6 +4,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -53,7 +54,7 @@ public class SplashFragment extends BaseFragment {
 
 
 
-    public CountdownTimer2 countDownTimer;
+    public CountDownTimer countDownTimer;
 
     public long splashStartTime = 0;
 
@@ -97,7 +98,7 @@ public class SplashFragment extends BaseFragment {
 
                 // Ticks every 300 ms for tsSplash ms. With tsSplash 6000, a tick with 4200 ms left
                 // sets the bar to 1800.
-                countDownTimer = new CountdownTimer2(tsSplash, 300L) {
+                countDownTimer = new CountDownTimer(tsSplash, 300L) {
                     @Override
                     public void onFinish() {
                         // Set before message 1 so onLoaded no longer cancels a countdown that has

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
@@ -24,7 +25,7 @@ public class UnlockHourDialog extends BaseNiftyDialog {
 
     public int countdownSeconds = 10;
 
-    public CountdownTimer2 countDownTimer;
+    public CountDownTimer countDownTimer;
 
     public TextView confirmView;
 
@@ -70,7 +71,7 @@ public class UnlockHourDialog extends BaseNiftyDialog {
                 } else {
                     InterstitialAdManager.preloadIfNeeded("");
 
-                    CountdownTimer2 timer = new ViewCountdownTimer(UnlockHourDialog.this, 1000L * countdownSeconds, 1000L, confirmView);
+                    CountDownTimer timer = new ViewCountdownTimer(UnlockHourDialog.this, 1000L * countdownSeconds, 1000L, confirmView);
                     timer.start();
                     // Kept so dismiss2 can cancel it.
                     countDownTimer = timer;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.os.CountDownTimer;
 import android.widget.TextView;
 
 /**
  * Counts down on UnlockHourDialog's or WatchAdDialog's confirm button while a rewarded ad
  * preloads. It shows the ad as soon as one is pending, or tries anyway when the time is up.
  */
-public class ViewCountdownTimer extends CountdownTimer2 {
+public class ViewCountdownTimer extends CountDownTimer {
     public final Runnable showAd;
     public final TextView textView;
     public final CharSequence originalText;

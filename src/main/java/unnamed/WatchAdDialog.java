@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import com.ixvera.proxy.baby.deepnet.R;
@@ -12,7 +13,7 @@ import net.ixvera.proxy.baby.app.AppCfg;
  * pending, confirm starts a load and counts down as UnlockHourDialog does.
  */
 public class WatchAdDialog extends BaseNiftyDialog {
-    public CountdownTimer2 countDownTimer;
+    public CountDownTimer countDownTimer;
 
     public WatchAdDialog() {
         super(AppCfg.get().getHoldActivity());

@@ -1,6 +1,7 @@
 package net.ixvera.proxy.baby.ui.dialog;
 
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,6 @@ import net.ixvera.proxy.baby.pojo.APPSetting;
 import net.ixvera.proxy.baby.ui.dialog.base.BaseDialog;
 
 import unnamed.Analytics;
-import unnamed.BaseCountdownTimer;
 import unnamed.InterstitialAdManager;
 import unnamed.RewardedAdListener;
 import unnamed.AppSwitchListener;
@@ -26,7 +26,7 @@ import unnamed.SwitchCountdownTimer;
  * 切换时显示的广告Dialog
  */
 public class AppSwitchDialog extends BaseDialog {
-    public BaseCountdownTimer countDownTimer;
+    public CountDownTimer countDownTimer;
     public boolean adLoaded = false;
     public boolean closeRequested = false;
     /** The splash layout's bar (a ProgressBar, as SplashFragment reads it), run indeterminate here. */

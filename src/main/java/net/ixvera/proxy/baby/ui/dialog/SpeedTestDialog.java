@@ -2,6 +2,7 @@ package net.ixvera.proxy.baby.ui.dialog;
 
 import android.animation.ValueAnimator;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,7 +21,6 @@ import unnamed.NativeAdHelper;
 import unnamed.AppDataHolder;
 import unnamed.Analytics;
 import unnamed.AppUtils;
-import unnamed.CountdownTimer2;
 import unnamed.InterstitialAdManager;
 import unnamed.Preferences;
 import unnamed.RewardedAdListener;
@@ -33,7 +33,7 @@ import unnamed.SpeedUpdateListener;
  * Fake network speed test: animates a random speed, then hands over to OptimizeResultDialog.
  */
 public class SpeedTestDialog extends BaseDialog {
-  public CountdownTimer2 timer;
+  public CountDownTimer timer;
   public String title = AppCfg.get().getHoldActivity().getString(R.string.network_test);
   public int progress = 0;
   public int testType;
@@ -147,7 +147,7 @@ public class SpeedTestDialog extends BaseDialog {
     animator.setDuration(duration);
     animator.start();
     NativeAdHelper.loadNativeAd(APPSetting.getUnits().getAdNativeId(), adNativeView, null);
-    CountdownTimer2 cto = new SpeedTestTimer(this, testType, 500L);
+    CountDownTimer cto = new SpeedTestTimer(this, testType, 500L);
     cto.start();
     timer = cto;
   }
