@@ -16,14 +16,14 @@ public class ArrayBackedList<E> extends java.util.AbstractList<E> {
         this.length = length;
     }
 
-    public int f(Object[] dst, int offset) {
+    public int copyIntoArray(Object[] dst, int offset) {
         // Copies length elements to dst at offset and returns the next free index. For example,
         // length 3 at offset 2 returns 5.
         System.arraycopy(this.elements, 0, dst, offset, this.length);
         return offset + this.length;
     }
 
-    public Object[] g() {
+    public Object[] internalArray() {
         // Returns the backing array itself, which may be longer than length.
         return this.elements;
     }
@@ -37,7 +37,7 @@ public class ArrayBackedList<E> extends java.util.AbstractList<E> {
         return e;
     }
 
-    public int h() {
+    public int internalArrayEnd() {
         return this.length;
     }
 
@@ -46,11 +46,11 @@ public class ArrayBackedList<E> extends java.util.AbstractList<E> {
         return this.length;
     }
 
-    public int i() {
+    public int internalArrayStart() {
         return 0;
     }
 
-    public boolean j() {
+    public boolean isPartialView() {
         return false;
     }
 }

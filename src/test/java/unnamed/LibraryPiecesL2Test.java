@@ -118,7 +118,7 @@ public class LibraryPiecesL2Test {
         ArrayBackedList<String> list = new ArrayBackedList<>(new Object[] {"a", "b", "c"}, 2);
         assertEquals(Arrays.asList("a", "b"), list);
         Object[] dst = new Object[5];
-        assertEquals(4, list.f(dst, 2));
+        assertEquals(4, list.copyIntoArray(dst, 2));
         assertEquals("b", dst[3]);
         assertThrows(IndexOutOfBoundsException.class, () -> list.get(2));
         assertThrows(NullPointerException.class, () -> new ArrayBackedList<String>(new Object[1], 1).get(0));
