@@ -38,7 +38,7 @@ public class AppUtils {
         ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // API 23 and later read network capabilities; older releases fall back to the NetworkInfo
         // type.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Network currentNetwork = connectivityManager.getActiveNetwork();
             if (currentNetwork != null) {
                 NetworkCapabilities caps = connectivityManager.getNetworkCapabilities(currentNetwork);

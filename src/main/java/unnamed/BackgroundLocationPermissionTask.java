@@ -15,7 +15,7 @@ public class BackgroundLocationPermissionTask extends SpecialPermissionTask {
     @Override
     public boolean isGranted(Context context) {
         // Before API 29 foreground location covers the background too.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return PermissionChecks.isGranted(context, "android.permission.ACCESS_FINE_LOCATION")
                     || PermissionChecks.isGranted(context, "android.permission.ACCESS_COARSE_LOCATION");
         }

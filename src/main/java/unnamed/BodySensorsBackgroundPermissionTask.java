@@ -15,7 +15,7 @@ public class BodySensorsBackgroundPermissionTask extends SpecialPermissionTask {
     @Override
     public boolean isGranted(Context context) {
         // Before API 33 BODY_SENSORS covers the background too.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return PermissionChecks.isGranted(context, "android.permission.BODY_SENSORS");
         }
         return PermissionChecks.isGranted(context, permission);

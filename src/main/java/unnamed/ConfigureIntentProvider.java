@@ -24,7 +24,7 @@ public class ConfigureIntentProvider implements Function1<Context, PendingIntent
     @Override
     public PendingIntent invoke(Context context) {
         Intent intent = new Intent(context, activityClass).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        int flags = Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0;
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0;
         return PendingIntent.getActivity(context, 0, intent, flags);
     }
 }

@@ -31,7 +31,7 @@ object Core {
      */
     @JvmStatic
     val deviceStorage: Context by lazy {
-        if (Build.VERSION.SDK_INT >= 24) app.createDeviceProtectedStorageContext() else app
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) app.createDeviceProtectedStorageContext() else app
     }
 
     @JvmStatic
@@ -50,7 +50,7 @@ object Core {
      * language.
      */
     fun refreshConfiguration() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val manager = app.getSystemService(NotificationManager::class.java) ?: return
             manager.createNotificationChannel(
                 NotificationChannel(CHANNEL_SERVICE, app.getText(R.string.service_vpn), NotificationManager.IMPORTANCE_LOW)
