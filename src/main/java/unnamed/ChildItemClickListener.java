@@ -9,7 +9,6 @@ import com.ixvera.proxy.baby.deepnet.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.calrafen.browser.github.database.PrivateDatabase;
 import com.calrafen.browser.github.database.Profile;
-import com.calrafen.browser.github.database.ProfileDaoImpl;
 
 import java.io.IOException;
 import java.sql.SQLException;
@@ -44,7 +43,7 @@ public final class ChildItemClickListener implements View.OnClickListener {
         // -1 means the holder is no longer bound to an adapter position, so the click is ignored.
         int bindingAdapterPosition = holder.getAdapterPosition();
         if (bindingAdapterPosition != -1) {
-            int position = bindingAdapterPosition - 0;
+            int position = bindingAdapterPosition;
             NullChecks.checkNotNull(view, "v");
             ItemChildClickListener listener = adapter.childClickListener;
             // With no child click listener nothing happens. The listener is cast to
@@ -56,7 +55,6 @@ public final class ChildItemClickListener implements View.OnClickListener {
                 if (id == R.id.checker_child) {
                     ProxyNodeDialog proxyNodeDialog = nodeListener.this$0;
                     NodeChildEntity nodeChildEntity = (NodeChildEntity) item;
-                    int i3 = ProxyNodeDialog.DEFAULT_FLAG;
                     Objects.requireNonNull(proxyNodeDialog);
                     // A node that requires an ad and is not yet unlocked under its name opens the
                     // watch-ad dialog instead of selecting. The callback receives the dialog, the
@@ -82,8 +80,7 @@ public final class ChildItemClickListener implements View.OnClickListener {
                                 if (false) {
                                     throw (SQLException) null;
                                 }
-                                PrivateDatabase database = PrivateDatabase.instance;
-                                profiles = ((ProfileDaoImpl) PrivateDatabase.profileDao()).getAllOrdered();
+                                profiles = PrivateDatabase.profileDao().getAllOrdered();
                             } catch (SQLiteCantOpenDatabaseException e) {
                                 throw new IOException(e);
                             } catch (SQLException e) {
@@ -113,8 +110,7 @@ public final class ChildItemClickListener implements View.OnClickListener {
                                 if (false) {
                                     throw (SQLException) null;
                                 }
-                                PrivateDatabase database = PrivateDatabase.instance;
-                                current = ((ProfileDaoImpl) PrivateDatabase.profileDao()).getById(profileId);
+                                current = PrivateDatabase.profileDao().getById(profileId);
                             } catch (SQLiteCantOpenDatabaseException e) {
                                 throw new IOException(e);
                             } catch (SQLException e) {
@@ -132,7 +128,6 @@ public final class ChildItemClickListener implements View.OnClickListener {
                         NodeSelector nodeSelector = proxyNodeDialog.nodeSelector;
                         if (nodeSelector != null) {
                             InterstitialController controller = (InterstitialController) nodeSelector.owner;
-                            int i2 = InterstitialController.DEFAULT_CODE;
                             Objects.requireNonNull(controller);
                             // Switching happens only for a changed profile while the controller is
                             // attached. A running VPN is stopped first (updateProfileUi marks the
