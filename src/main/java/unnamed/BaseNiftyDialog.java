@@ -46,8 +46,8 @@ public abstract class BaseNiftyDialog {
         this.context = context;
     }
 
-    public View findView(int id2) {
-        return ((NiftyDialogBuilder) dialogBuilder).customPanel.findViewById(id2);
+    public View findView(int id) {
+        return ((NiftyDialogBuilder) dialogBuilder).customPanel.findViewById(id);
     }
 
     public void setContentLayout(int layoutId) {
