@@ -22,11 +22,10 @@ public class AdQueryCallback extends QueryInfoGenerationCallback {
         }
 
         @Override
-        public void onFailure(String str) {
+        public void onFailure(String error) {
             // Failure bypasses onQueryInfo. It stores the message in the listener's result and
             // completes its callback.
-            QueryInfoListener gam = listener;
-            gam.result.error = str;
-            gam.callback.onComplete();
+            listener.result.error = error;
+            listener.callback.onComplete();
         }
     }
