@@ -26,7 +26,7 @@ public class AndroidAlpnSocketAdapter extends Platform
     @SuppressLint({"NewApi"})
     @IgnoreJRERequirement
     @Override
-    public void configureTlsExtensions(final SSLSocket sslSocket, final String s, final List<Protocol> list) throws IOException {
+    public void configureTlsExtensions(final SSLSocket sslSocket, final String hostname, final List<Protocol> protocols) throws IOException {
         try {
             // Session tickets are enabled only on sockets the platform SSLSockets API supports.
             // Other sockets skip this step silently.
@@ -34,7 +34,7 @@ public class AndroidAlpnSocketAdapter extends Platform
                 SSLSockets.setUseSessionTickets(sslSocket, true);
             }
             final SSLParameters sslParameters = sslSocket.getSSLParameters();
-            final List<String> protocolNames = Platform.alpnProtocolNames(list);
+            final List<String> protocolNames = Platform.alpnProtocolNames(protocols);
             // The cast requires alpnProtocolNames to return an ArrayList. Any other List type
             // throws ClassCastException.
             sslParameters.setApplicationProtocols(((ArrayList<String>)protocolNames).toArray(new String[0]));

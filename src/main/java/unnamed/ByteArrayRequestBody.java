@@ -14,11 +14,11 @@ public class ByteArrayRequestBody extends RequestBody {
     public final byte[] bytes;
     public final int offset;
 
-    public ByteArrayRequestBody(MediaType type, int i, byte[] bArr, int i2) {
+    public ByteArrayRequestBody(MediaType type, int length, byte[] bytes, int offset) {
         this.mediaType = type;
-        this.length = i;
-        this.bytes = bArr;
-        this.offset = i2;
+        this.length = length;
+        this.bytes = bytes;
+        this.offset = offset;
     }
 
     @Override

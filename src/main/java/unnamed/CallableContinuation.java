@@ -12,9 +12,9 @@ public class CallableContinuation implements Continuation<Void, Object> {
   public final Callable callable;
 
   /**
-   * brethren is not stored; only callable is kept.
+   * worker is not stored; only callable is kept.
    */
-  public CallableContinuation(BackgroundWorker brethren, Callable callable) {
+  public CallableContinuation(BackgroundWorker worker, Callable callable) {
     this.callable = callable;
   }
 
