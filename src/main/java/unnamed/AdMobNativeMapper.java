@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * 将原生广告映射为中介原生广告
@@ -115,7 +114,6 @@ public class AdMobNativeMapper extends UnifiedNativeAdMapper {
             setAdChoicesContent(adView);
         } catch (Exception e) {
             e.printStackTrace();
-            ThrowableUtils.getStackTraceString(e);
             logError(e);
         }
     }
@@ -133,7 +131,6 @@ public class AdMobNativeMapper extends UnifiedNativeAdMapper {
     @Override
     public void handleClick(View view) {
         try {
-            Objects.toString(view);
             // The click is passed to the wrapped ad first and then reported. If
             // mediationAdListener is null or not a
             // NativeAdViewBinder, the cast or call throws into the
@@ -173,7 +170,6 @@ public class AdMobNativeMapper extends UnifiedNativeAdMapper {
             videoController.play();
         } catch (Exception e) {
             e.printStackTrace();
-            e.getMessage();
             logError(e);
         }
     }
