@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public interface ChainableValue<E extends ChainableValue<E>> extends Serializable
 {
-    E withInteger(final Integer p0);
+    E withInteger(final Integer value);
     
-    E withString(final String p0);
+    E withString(final String value);
 }

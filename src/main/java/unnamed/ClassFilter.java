@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface ClassFilter
 {
-    boolean acceptsClass(final Class<?> p0);
+    boolean acceptsClass(final Class<?> cls);
     
-    boolean acceptsItem(final FieldDescriptor p0);
+    boolean acceptsItem(final FieldDescriptor field);
 }
