@@ -15,19 +15,18 @@ class ClosePoolJobLambda(private val job: Job, completion: Continuation<*>?) : S
      * p1 is ignored. p2 becomes the continuation of a fresh instance.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val xp1 = p2 as Continuation<*>
-        return ClosePoolJobLambda(job, xp1).invokeSuspend(Unit)
+        val continuation = p2 as Continuation<*>
+        return ClosePoolJobLambda(job, continuation).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val coroutine_suspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 Results.throwOnFailure(result)
                 // label is set before join, so a resumption after suspending takes branch 1
                 // instead of joining again.
                 label = 1
-                if (joinJob.startCoroutineUninterceptedOrReturn(job, this) == coroutine_suspended) return coroutine_suspended
+                if (joinJob.startCoroutineUninterceptedOrReturn(job, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             1 -> Results.throwOnFailure(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
