@@ -110,9 +110,7 @@ public final class BitVector implements Cloneable {
   @Override
   public Object clone() throws CloneNotSupportedException {
     // Cloning the array means the copy never shares storage with this vector.
-    BitVector result = new BitVector((int[]) bits.clone(), size);
-
-    return result;
+    return new BitVector(bits.clone(), size);
   }
 
   /**
