@@ -90,16 +90,15 @@ public class ConstraintMeasureHelper {
      * @param maxHeight Height to give the container
      */
     public final void applyMaxSize(WidgetContainer constraintWidget, int maxWidth, int maxHeight) {
-        // prevMax holds the minimum height. Both minimums are zeroed while the size is set and
-        // restored afterwards.
-        int prevMin = constraintWidget.minWidth;
-        int prevMax = constraintWidget.minHeight;
+        // Both minimums are zeroed while the size is set and restored afterwards.
+        int prevMinWidth = constraintWidget.minWidth;
+        int prevMinHeight = constraintWidget.minHeight;
         constraintWidget.setMinWidth(0);
         constraintWidget.setMinHeight(0);
         constraintWidget.width = maxWidth;
         int baseWidth = constraintWidget.minWidth;
         // The clamp compares against the minimum as it stands after setMinWidth(0), not against
-        // the saved prevMin.
+        // the saved prevMinWidth.
         if (maxWidth < baseWidth) {
             constraintWidget.width = baseWidth;
         }
@@ -108,8 +107,8 @@ public class ConstraintMeasureHelper {
         if (maxHeight < baseHeight) {
             constraintWidget.height = baseHeight;
         }
-        constraintWidget.setMinWidth(prevMin);
-        constraintWidget.setMinHeight(prevMax);
+        constraintWidget.setMinWidth(prevMinWidth);
+        constraintWidget.setMinHeight(prevMinHeight);
         // Lays out this helper's own layout, which need not be the widget passed in.
         layout.performLayout();
     }
