@@ -50,7 +50,7 @@ public final class BinaryImage extends ImageInfo {
 
     @Override
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (obj == this) {
             return true;
         }
@@ -64,12 +64,12 @@ public final class BinaryImage extends ImageInfo {
             // Two null uuids are equal, and a null uuid never equals a non-null one.
             if (ownUuid == null) {
                 if (other.getUuid() != null) {
-                    z = false;
+                    equal = false;
                 }
             } else if (!ownUuid.equals(other.getUuid())) {
                 return false;
             }
-            return z;
+            return equal;
         }
         return false;
     }

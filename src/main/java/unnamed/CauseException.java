@@ -4,7 +4,7 @@ public class CauseException extends WrappedException {
     /**
      * Message and cause both go unchanged to WrappedException.
      */
-    public CauseException(String str, Throwable th) {
-        super(str, th);
+    public CauseException(String message, Throwable cause) {
+        super(message, cause);
     }
 }
