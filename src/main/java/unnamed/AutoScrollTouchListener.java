@@ -79,9 +79,9 @@ public abstract class AutoScrollTouchListener implements View.OnTouchListener {
      * Example: view 1000, edge 200, touch at 900 gives an edge value of 0.5. The accelerate curve
      * turns that into 0.25, times 1 px/ms, which is then raised to the min velocity.
      */
-    public final float computeTargetVelocity(int i, float targetPressure, float viewSize, float currentVelocity) {
-        float relativeSize = this.relativeEdges[i] * viewSize;
-        float edgeSize = range(relativeSize, 0.0f, this.maxEdges[i]);
+    public final float computeTargetVelocity(int axis, float targetPressure, float viewSize, float currentVelocity) {
+        float relativeSize = this.relativeEdges[axis] * viewSize;
+        float edgeSize = range(relativeSize, 0.0f, this.maxEdges[axis]);
         float leadingEdge = getEdgeValue(targetPressure, edgeSize);
         float edgeDelta = getEdgeValue(viewSize - targetPressure, edgeSize) - leadingEdge;
         float interpolated;
@@ -97,9 +97,9 @@ public abstract class AutoScrollTouchListener implements View.OnTouchListener {
         if (interpolated == 0.0f) {
             return 0.0f;
         }
-        float normalized = this.maxVelocity[i];
-        float minVelocity = this.minVelocity[i];
-        float maxVelocity = this.absoluteMaxVelocity[i];
+        float normalized = this.maxVelocity[axis];
+        float minVelocity = this.minVelocity[axis];
+        float maxVelocity = this.absoluteMaxVelocity[axis];
         float computedVelocity = normalized * currentVelocity;
         return interpolated > 0.0f
                 ? range(interpolated * computedVelocity, minVelocity, maxVelocity)
@@ -114,15 +114,14 @@ public abstract class AutoScrollTouchListener implements View.OnTouchListener {
         if (leading == 0.0f) {
             return 0.0f;
         }
-        int i = this.edgeType;
-        if (i == 0 || i == 1) {
+        if (edgeType == 0 || edgeType == 1) {
             if (current < leading) {
                 if (current >= 0.0f) {
                     return 1.0f - (current / leading);
                 }
-                return (!this.isScrolling || i != 1) ? 0.0f : 1.0f;
+                return (!this.isScrolling || edgeType != 1) ? 0.0f : 1.0f;
             }
-        } else if (i == 2 && current < 0.0f) {
+        } else if (edgeType == 2 && current < 0.0f) {
             return current / (-leading);
         }
         return 0.0f;
@@ -160,9 +159,9 @@ public abstract class AutoScrollTouchListener implements View.OnTouchListener {
         if (dirY != 0) {
             ListView listView = ((ListViewHolder) this).listView;
             int itemCount = listView.getCount();
-            boolean b;
+            boolean canScroll;
             if (itemCount == 0) {
-                b = false;
+                canScroll = false;
             } else {
                 int listViewVisibleChildCount = listView.getChildCount();
                 int listViewFirstVisibleIndex = listView.getFirstVisiblePosition();
@@ -170,21 +169,21 @@ public abstract class AutoScrollTouchListener implements View.OnTouchListener {
                 // bottom.
                 if (dirY > 0) {
                     if (listViewFirstVisibleIndex + listViewVisibleChildCount < itemCount) {
-                        b = true;
+                        canScroll = true;
                     } else {
                         View lastVisibleChild = listView.getChildAt(listViewVisibleChildCount - 1);
-                        b = lastVisibleChild.getBottom() > listView.getHeight();
+                        canScroll = lastVisibleChild.getBottom() > listView.getHeight();
                     }
                 } else {
                     if (listViewFirstVisibleIndex > 0) {
-                        b = true;
+                        canScroll = true;
                     } else {
                         View firstVisibleChild = listView.getChildAt(0);
-                        b = firstVisibleChild.getTop() < 0;
+                        canScroll = firstVisibleChild.getTop() < 0;
                     }
                 }
             }
-            if (b) {
+            if (canScroll) {
                 return true;
             }
         }
