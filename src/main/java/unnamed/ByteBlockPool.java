@@ -11,12 +11,12 @@ public class ByteBlockPool {
     public final int blockSize;
     public int allocationCount;
 
-    public ByteBlockPool(int i) {
+    public ByteBlockPool(int blockSize) {
         // Non-positive sizes fall back to 1024, so blockSize is always at least 1.
-        if (i <= 0) {
-            i = 1024;
+        if (blockSize <= 0) {
+            blockSize = 1024;
         }
-        this.blockSize = Math.abs(i);
+        this.blockSize = Math.abs(blockSize);
     }
 
     // Starts a new block big enough for the request, doubling the block table when it is full.
