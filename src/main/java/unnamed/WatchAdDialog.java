@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import com.ixvera.proxy.baby.deepnet.R;
@@ -11,8 +12,8 @@ import net.ixvera.proxy.baby.app.AppCfg;
  * cancel reports -1 to the listener in menuItemCache; both close the dialog. With no rewarded ad
  * pending, confirm starts a load and counts down as UnlockHourDialog does.
  */
-public class WatchAdDialog extends BaseDialog2 {
-    public CountdownTimer2 countDownTimer;
+public class WatchAdDialog extends BaseNiftyDialog {
+    public CountDownTimer countDownTimer;
 
     public WatchAdDialog() {
         super(AppCfg.get().getHoldActivity());
