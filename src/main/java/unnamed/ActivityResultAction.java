@@ -7,10 +7,10 @@ import androidx.activity.result.ActivityResultCallback;
  * granted, the grant is remembered and the connection starts; a refusal leaves the page idle.
  */
 public class ActivityResultAction implements ActivityResultCallback<Boolean> {
-    public final InterstitialController controller;
+    public final VpnFragment controller;
     public final int kind;
 
-    public ActivityResultAction(InterstitialController controller, int kind) {
+    public ActivityResultAction(VpnFragment controller, int kind) {
         this.controller = controller;
         this.kind = kind;
     }

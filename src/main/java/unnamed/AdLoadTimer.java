@@ -5,9 +5,9 @@ package unnamed;
  * the time runs out the page goes on without it.
  */
 public class AdLoadTimer extends CountdownTimer2 {
-    public final InterstitialController fragment;
+    public final VpnFragment fragment;
 
-    public AdLoadTimer(InterstitialController fragment, long millisInFuture, long countDownInterval) {
+    public AdLoadTimer(VpnFragment fragment, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.fragment = fragment;
     }
@@ -16,7 +16,7 @@ public class AdLoadTimer extends CountdownTimer2 {
     public void onTick(long millisUntilFinished) {
         if (!fragment.isRequestingInterstitial && InterstitialCache.isReady()) {
             cancel();
-            InterstitialController.requestInterstitial(fragment, false);
+            VpnFragment.requestInterstitial(fragment, false);
         }
     }
 

@@ -9,10 +9,10 @@ import net.ixvera.proxy.baby.pojo.APPSetting;
  * reaches 100 the VPN is disconnected, with an ad afterwards if the config asks for one.
  */
 public class AnimatorUpdateAction implements ValueAnimator.AnimatorUpdateListener {
-    public final InterstitialController controller;
+    public final VpnFragment controller;
     public final int kind;
 
-    public AnimatorUpdateAction(InterstitialController controller, int kind) {
+    public AnimatorUpdateAction(VpnFragment controller, int kind) {
         this.controller = controller;
         this.kind = kind;
     }

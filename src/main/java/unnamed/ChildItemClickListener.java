@@ -131,8 +131,8 @@ public final class ChildItemClickListener implements View.OnClickListener {
                         Preferences.store.putBoolean("smart:clicked", false);
                         NodeSelector nodeSelector = proxyNodeDialog.nodeSelector;
                         if (nodeSelector != null) {
-                            InterstitialController controller = (InterstitialController) nodeSelector.owner;
-                            int i2 = InterstitialController.DEFAULT_CODE;
+                            VpnFragment controller = (VpnFragment) nodeSelector.owner;
+                            int i2 = VpnFragment.DEFAULT_CODE;
                             Objects.requireNonNull(controller);
                             // Switching happens only for a changed profile while the controller is
                             // attached. A running VPN is stopped first (updateProfileUi marks the

@@ -5,9 +5,9 @@ package unnamed;
  * treating itself as connecting and shows the idle state.
  */
 public class ConnectFailRunnable implements Runnable {
-    public final InterstitialController controller;
+    public final VpnFragment controller;
 
-    public ConnectFailRunnable(InterstitialController controller) {
+    public ConnectFailRunnable(VpnFragment controller) {
         this.controller = controller;
     }
 

@@ -4,9 +4,9 @@ package unnamed;
  * Called when the home page's connect guide is dismissed: the guide is not shown again.
  */
 public class GuideDismissListener implements HighlightController.OnDismissListener {
-    public final InterstitialController controller;
+    public final VpnFragment controller;
 
-    public GuideDismissListener(InterstitialController controller) {
+    public GuideDismissListener(VpnFragment controller) {
         this.controller = controller;
     }
 

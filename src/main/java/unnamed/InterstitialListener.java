@@ -10,15 +10,15 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import net.ixvera.proxy.baby.app.AppCfg;
 
 /**
- * Full-screen callback for the connect interstitial of the home page (InterstitialController). After
+ * Full-screen callback for the connect interstitial of the home page (VpnFragment). After
  * an impression or a failed show, it moves the page on to its connect-success step unless it has
  * already gone there.
  */
 public class InterstitialListener extends FullScreenContentCallback {
 
-    public final InterstitialController owner;
+    public final VpnFragment owner;
 
-    public InterstitialListener(InterstitialController p) {
+    public InterstitialListener(VpnFragment p) {
         this.owner = p;
     }
 

@@ -11,9 +11,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * RewardedAdLoader, where the page's AdLoadTimer finds it through InterstitialCache.
  */
 public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
-    public final InterstitialController fragment;
+    public final VpnFragment fragment;
 
-    public InterstitialLoadCallback(InterstitialController fragment) {
+    public InterstitialLoadCallback(VpnFragment fragment) {
         this.fragment = fragment;
     }
 

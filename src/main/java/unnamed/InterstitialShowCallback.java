@@ -5,10 +5,10 @@ package unnamed;
  * goes on to its connect-success step (once).
  */
 public class InterstitialShowCallback extends RewardedAdListener {
-    public final InterstitialController fragment;
+    public final VpnFragment fragment;
     public final boolean byVideo;
 
-    public InterstitialShowCallback(InterstitialController fragment, boolean byVideo) {
+    public InterstitialShowCallback(VpnFragment fragment, boolean byVideo) {
         this.fragment = fragment;
         this.byVideo = byVideo;
     }

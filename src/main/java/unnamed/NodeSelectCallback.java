@@ -5,7 +5,7 @@ package unnamed;
  */
 public class NodeSelectCallback extends NodeSelector {
 
-    public NodeSelectCallback(InterstitialController controller) {
+    public NodeSelectCallback(VpnFragment controller) {
         super(controller);
     }
 }

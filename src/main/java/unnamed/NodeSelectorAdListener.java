@@ -2,9 +2,9 @@ package unnamed;
 
 /** The interstitial before the node list: the list opens once the ad closes or cannot show. */
 public class NodeSelectorAdListener extends RewardedAdListener {
-    public final InterstitialController fragment;
+    public final VpnFragment fragment;
 
-    public NodeSelectorAdListener(InterstitialController fragment) {
+    public NodeSelectorAdListener(VpnFragment fragment) {
         this.fragment = fragment;
     }
 

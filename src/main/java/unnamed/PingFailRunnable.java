@@ -5,9 +5,9 @@ package unnamed;
  * connection is stopped and the page stops treating itself as connecting.
  */
 public class PingFailRunnable implements Runnable {
-    public final InterstitialController controller;
+    public final VpnFragment controller;
 
-    public PingFailRunnable(InterstitialController controller) {
+    public PingFailRunnable(VpnFragment controller) {
         this.controller = controller;
     }
 

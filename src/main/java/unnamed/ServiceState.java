@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * State of the VPN service as the UI sees it (also called the VPN action in VpnStateEvent). The
- * order is relied on: InterstitialController switches on the ordinal.
+ * order is relied on: VpnFragment switches on the ordinal.
  */
 public enum ServiceState {
     Idle,

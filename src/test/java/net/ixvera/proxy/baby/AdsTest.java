@@ -54,7 +54,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.InterstitialAdManager;
-import unnamed.InterstitialController;
+import unnamed.VpnFragment;
 import unnamed.NativeAdManager;
 import unnamed.Preferences;
 import unnamed.RewardedAdListener;
@@ -76,11 +76,11 @@ public class AdsTest {
     }
 
     /** Starts with stored consent and waits through the splash to the home page. */
-    private InterstitialController home() {
+    private VpnFragment home() {
         Preferences.putBoolean("start_clicked", true);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         AppStart.idle(APPSetting.getConfig().getTsSplash() / 1000 + 5);
-        return (InterstitialController) controller.get().fragmentStack.peek();
+        return (VpnFragment) controller.get().fragmentStack.peek();
     }
 
     private static List<String> adEvents() {
@@ -97,7 +97,7 @@ public class AdsTest {
 
     @Test
     public void splashInterstitialShowsAndClosesThenHomeAndResultShowNativeAds() {
-        InterstitialController page = home();
+        VpnFragment page = home();
         List<String> events = adEvents();
         assertTrue(events.contains("splash_inter_show"));
         assertTrue(events.indexOf("ad_inter_splash") < events.indexOf("splash_inter_closed"));
@@ -140,7 +140,7 @@ public class AdsTest {
         ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
         activity.findViewById(R.id.start).performClick();
         AppStart.idle(10);
-        InterstitialController page = (InterstitialController) activity.fragmentStack.peek();
+        VpnFragment page = (VpnFragment) activity.fragmentStack.peek();
         assertSame(pooled, page.adView.nativeAd);
 
         // the reload (as after 30 s away) finds the pool empty: it fails, NativeAdManager retries
@@ -158,7 +158,7 @@ public class AdsTest {
     public void comingBackShowsTheAppSwitchScreenThenTheInterstitialButNotRightAfterAnAd() {
         AppStart.startupProvider();
         AppCfg.get().setCanSwitchLoading(true); // static: an earlier test's ad may have cleared it
-        InterstitialController page = home();
+        VpnFragment page = home();
         AppStart.idle(3); // the home page registers the app-switch manager after 2 s
         ShadowLog.clear();
         AppStart.leaveAndReturn(controller);

@@ -41,7 +41,7 @@ import unnamed.AppDataHolder;
 import unnamed.Core;
 import unnamed.DownloadEvent;
 import unnamed.HomeFragment;
-import unnamed.InterstitialController;
+import unnamed.VpnFragment;
 import unnamed.Preferences;
 import unnamed.SettingsPage;
 
@@ -137,7 +137,7 @@ public class ConnectTest {
         AppStart.idle(1);
         activity.findViewById(R.id.hub_back).performClick();
         AppStart.idle(1);
-        assertTrue(activity.fragmentStack.peek() instanceof InterstitialController);
+        assertTrue(activity.fragmentStack.peek() instanceof VpnFragment);
         activity.findViewById(R.id.conn_center_layout).performClick();
         VpnHost.grantVpnPermission(activity);
         host.settle(10);
@@ -166,7 +166,7 @@ public class ConnectTest {
         Preferences.putBoolean("start_clicked", true);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setNetworkCountryIso("us");
         MainActivity activity = launchWithForbidType(1);
-        assertTrue(activity.fragmentStack.peek() instanceof InterstitialController);
+        assertTrue(activity.fragmentStack.peek() instanceof VpnFragment);
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
 
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setNetworkCountryIso("cn");

@@ -43,7 +43,7 @@ import unnamed.CountdownStore;
 import unnamed.DeepLinkHandler;
 import unnamed.DownloadEvent;
 import unnamed.InsufficientTimeDialog;
-import unnamed.InterstitialController;
+import unnamed.VpnFragment;
 import unnamed.Preferences;
 import unnamed.ServiceState;
 
@@ -108,7 +108,7 @@ public class CountdownTest {
         Preferences.putBoolean("start_clicked", true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppStart.idle(APPSetting.getConfig().getTsSplash() / 1000 + 3);
-        assertTrue(activity.fragmentStack.peek() instanceof InterstitialController);
+        assertTrue(activity.fragmentStack.peek() instanceof VpnFragment);
         return activity;
     }
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import unnamed.HomeFragment;
 import unnamed.InterstitialAdManager;
-import unnamed.InterstitialController;
+import unnamed.VpnFragment;
 import unnamed.Preferences;
 import unnamed.SettingsPage;
 import unnamed.VideoDetailsFragment;
@@ -183,7 +183,7 @@ public class HubToolsTest {
         checkTermsPageAndClose();
         settings.rootView.findViewById(R.id.settings_back).performClick();
         AppStart.idle(1);
-        assertTrue(activity.fragmentStack.peek() instanceof InterstitialController);
+        assertTrue(activity.fragmentStack.peek() instanceof VpnFragment);
     }
 
     private void checkTermsPageAndClose() {

@@ -29,7 +29,7 @@ import java.io.File;
 import unnamed.Core;
 import unnamed.DeepLinkHandler;
 import unnamed.DownloadEvent;
-import unnamed.InterstitialController;
+import unnamed.VpnFragment;
 import unnamed.Preferences;
 import unnamed.SplashFragment;
 
@@ -62,7 +62,7 @@ public class StartTest {
         activity.findViewById(R.id.start).performClick();
         assertTrue(Preferences.getBoolean("start_clicked", false));
         AppStart.idle(APPSetting.getConfig().getTsSplash() / 1000 + 5);
-        assertTrue(activity.fragmentStack.peek() instanceof InterstitialController);
+        assertTrue(activity.fragmentStack.peek() instanceof VpnFragment);
     }
 
     @Test
@@ -71,7 +71,7 @@ public class StartTest {
         MainActivity activity = launch();
         assertEquals(View.GONE, activity.findViewById(R.id.start).getVisibility());
         AppStart.idle(APPSetting.getConfig().getTsSplash() / 1000 + 5);
-        assertTrue(activity.fragmentStack.peek() instanceof InterstitialController);
+        assertTrue(activity.fragmentStack.peek() instanceof VpnFragment);
     }
 
     @Test

@@ -31,7 +31,7 @@ import net.ixvera.proxy.baby.ui.arch.base.MultiFragActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.InterstitialController;
+import unnamed.VpnFragment;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observer;
 import unnamed.HomeFragment;
@@ -270,7 +270,7 @@ public class MainActivity extends MultiFragActivity {
             case 16: {
                 // Requires a non-empty stack; peek throws EmptyStackException otherwise.
                 BaseFragment currFrag = fragmentStack.peek();
-                if (currFrag instanceof InterstitialController
+                if (currFrag instanceof VpnFragment
                 ||  currFrag instanceof SplashFragment) break;
                 // Detail and home pages skip the reset but still post event 8.
                 if (currFrag instanceof DetailFragment || currFrag instanceof HomeFragment) {

@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Home connect screen: binds the views, runs the root and region checks, drives connect and
  * disconnect, and shows native and interstitial ads around them.
  */
-public class InterstitialController extends BaseFragment implements View.OnClickListener {
+public class VpnFragment extends BaseFragment implements View.OnClickListener {
 
     public static final int DEFAULT_CODE = 0;
     public InterstitialAd interstitialAd;
@@ -107,7 +107,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
     public MessageHandler messageHandler = new MessageHandler();
     public ActivityResultLauncher<Void> permissionLauncher;
 
-    public static void loadInterstitialAd(InterstitialController frg) {
+    public static void loadInterstitialAd(VpnFragment frg) {
         // Any failure while building or loading the request is printed and never reaches the
         // caller.
         try {
@@ -123,7 +123,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
         }
     }
 
-    public static void requestInterstitial(InterstitialController frg, boolean byVideo) {
+    public static void requestInterstitial(VpnFragment frg, boolean byVideo) {
         // The flag is set before show so the show callback sees a request in progress.
         frg.isRequestingInterstitial = true;
         RewardedAdLoader.getInstance().show(
@@ -1019,17 +1019,17 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                     // every 500 ms is started before the load begins; for example, a 6000 ms
                     // duration gives 12 ticks.
                     if (InterstitialCache.isReady()) {
-                        requestInterstitial(InterstitialController.this, false);
+                        requestInterstitial(VpnFragment.this, false);
                         Analytics.instance
                                 .logEvent("ad_inter_connect_cached1");
                     } else {
-                        InterstitialController frg = InterstitialController.this;
+                        VpnFragment frg = VpnFragment.this;
                         CountdownTimer2 timer =
                                 new AdLoadTimer(
                                         frg, APPSetting.getConfig().getTsConnectLoadAdDuration(), 500);
                         timer.start();
                         frg.countdownTimer = timer;
-                        loadInterstitialAd(InterstitialController.this);
+                        loadInterstitialAd(VpnFragment.this);
                         if (pingResult != null) {
                             Analytics.logProfileEvent(
                                     "connect_success_load_inter",
@@ -1051,7 +1051,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                         params.put("duration", AdErrorFactory.formatDuration(connectingTs));
                         Analytics.instance.logEventWithParams("p_connect_fail", params);
                     }
-                    new Handler().postDelayed(new ConnectFailRunnable(InterstitialController.this), 500);
+                    new Handler().postDelayed(new ConnectFailRunnable(VpnFragment.this), 500);
                     break;
                 case 6:
                     new TipDialog(getActivity()).show();
