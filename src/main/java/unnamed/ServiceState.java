@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * State of the VPN service as the UI sees it (also called the VPN action in VpnStateEvent). The
- * order is relied on: VpnFragment switches on the ordinal.
+ * State of the VPN service as the UI sees it (also called the VPN action in VpnStateEvent).
  */
 public enum ServiceState {
     Idle,

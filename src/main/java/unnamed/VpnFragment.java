@@ -111,11 +111,11 @@ public class VpnFragment extends BaseFragment implements View.OnClickListener {
         // Any failure while building or loading the request is printed and never reaches the
         // caller.
         try {
-            AdRequest e = new AdRequest.Builder().build();
+            AdRequest request = new AdRequest.Builder().build();
             InterstitialAd.load(
                     AppCfg.get().getHoldActivity(),
                     "ca-app-pub-0000000000000000/0000000000",
-                    e,
+                    request,
                     new InterstitialLoadCallback(frg));
         } catch (final Exception e) {
 
@@ -192,7 +192,7 @@ public class VpnFragment extends BaseFragment implements View.OnClickListener {
                 animation.setDuration(500);
                 animation.setInterpolator(new BounceInterpolator());
                 parameter.tipsAnimation = animation;
-                parameter.constraint = 3;
+                parameter.constraint = HighlightParameter.CONSTRAINT_BELOW;
                 parameter.marginOffset = new MarginOffset(60, 0, 0, 0);
                 if (!controller.released) {
                     controller.pages.add(Arrays.asList(parameter));
@@ -217,8 +217,6 @@ public class VpnFragment extends BaseFragment implements View.OnClickListener {
         // Binds to the service with the holder as callback, so state changes reach the holder
         // after this point.
         shadowsocksConnection.connect(activity, dataHolder);
-        Bundle bundle = new Bundle();
-        bundle.putInt("intent:k:extra", 1);
 
         permissionLauncher = registerForActivityResult(new VpnPermissionContract(), new ActivityResultAction(this, 9));
         // Created lazily on first use and shared afterwards.
@@ -229,14 +227,13 @@ public class VpnFragment extends BaseFragment implements View.OnClickListener {
         RegionInitializer regionInitializer = RegionInitializer.instance;
         int forbidType = APPSetting.get().getForbidType();
         regionInitializer.regions = RegionStore.fromType(forbidType);
-        // ordinals follow the declaration order of RegionStore
-        switch (regionInitializer.regions.ordinal()) {
-            case 0:
-            case 2:
+        switch (regionInitializer.regions) {
+            case FORBID_NONE:
+            case FORBID_ROOTED:
                 regionInitializer.initRegions(false);
                 break;
-            case 1:
-            case 3:
+            case FORBID_CN:
+            case FORBID_CN_ROOTED:
                 regionInitializer.initRegions(true);
                 break;
             default:
@@ -834,19 +831,18 @@ public class VpnFragment extends BaseFragment implements View.OnClickListener {
 
     @Subscribe
     public void onMessage(VpnStateEvent event) {
-        // A repeated non-Idle action is ignored, but Idle is always handled again. Ordinal 3 and
-        // any higher ordinal fall through to default and only update the stored state.
+        // A repeated non-Idle action is ignored, but Idle is always handled again. Stopping falls
+        // through to default and only updates the stored state.
         if (state != ServiceState.Idle && state == event.getAction()) return;
         state = event.getAction();
-        // ordinals follow the declaration order of ServiceState
-        switch (state.ordinal()) {
-            case 0:
+        switch (state) {
+            case Idle:
                 showIdleUi(false);
                 break;
-            case 1:
+            case Connecting:
                 showConnectingUi();
                 break;
-            case 2:
+            case Connected:
                 // The connected state is not drawn here while a connect or a server switch started
                 // from this screen is still pending.
                 if (isConnecting)
@@ -856,7 +852,7 @@ public class VpnFragment extends BaseFragment implements View.OnClickListener {
                 showConnectedUi();
                 startTimer();
                 break;
-            case 4:
+            case Stopped:
                 // While a connect is waiting for its ad, a stop is ignored so the connecting UI
                 // stays up.
                 if (isWaitingForAd) {
@@ -1023,12 +1019,11 @@ public class VpnFragment extends BaseFragment implements View.OnClickListener {
                         Analytics.instance
                                 .logEvent("ad_inter_connect_cached1");
                     } else {
-                        VpnFragment frg = VpnFragment.this;
                         CountdownTimer2 timer =
                                 new AdLoadTimer(
-                                        frg, APPSetting.getConfig().getTsConnectLoadAdDuration(), 500);
+                                        VpnFragment.this, APPSetting.getConfig().getTsConnectLoadAdDuration(), 500);
                         timer.start();
-                        frg.countdownTimer = timer;
+                        countdownTimer = timer;
                         loadInterstitialAd(VpnFragment.this);
                         if (pingResult != null) {
                             Analytics.logProfileEvent(
