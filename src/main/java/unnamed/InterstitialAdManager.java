@@ -22,7 +22,7 @@ public class InterstitialAdManager {
     public static long lastInterstitialTime = 0L;
     public static int retryAttempt = 0;
     /**
-     * Counts native-load retries in loadInterstitialWithRetry. A successful load resets it to 0.
+     * Counts rewarded-load retries in loadRewardedWithRetry. A successful load resets it to 0.
      */
     public static int loadRetryCount = 0;
 
@@ -72,9 +72,9 @@ public class InterstitialAdManager {
         return !RewardedAdLoader.getInstance().interstitialAds.isEmpty() || BackupInterstitialAd.isAvailable();
     }
 
-    // 判断是否已有原生广告
+    // 判断是否已有激励广告
     public static boolean hasPendingAd(String source) {
-        // source is not used. Only the primary and backup native-ad queues are checked.
+        // source is not used. Only the primary and backup rewarded-ad queues are checked.
         return !RewardedAdLoader.getInstance().nativeAds.isEmpty() || !BackupNativeAds.loadedAds.isEmpty();
     }
 
@@ -88,9 +88,9 @@ public class InterstitialAdManager {
             // 如果没有缓存的即时广告，则开始加载广告
             Message message = Message.obtain();
             message.obj = new AdLoadRequest(activity, source, retryCallback);
-            // The loader's handler tells requests apart by what: 1000 here, 1001 on the native
-            // retry path.
-            message.what = 1000;
+            // The loader's handler tells requests apart by what: this one loads an interstitial,
+            // the rewarded retry path a rewarded ad.
+            message.what = RewardedAdLoader.MSG_LOAD_INTERSTITIAL;
             // A delay of 0 still queues the message behind pending work rather than running it
             // inline.
             adLoader.handler.sendMessageDelayed(message, 0L);
@@ -105,7 +105,7 @@ public class InterstitialAdManager {
     }
 
     // 重试加载广告逻辑
-    public static void loadInterstitialWithRetry(final Activity activity, final int delay, final boolean autoReload, final String source) {
+    public static void loadRewardedWithRetry(final Activity activity, final int delay, final boolean autoReload, final String source) {
         RewardedAdLoader adLoader = RewardedAdLoader.getInstance(); // 获取RewardedAdLoader实例
         RewardedAdListener retryListener = new RewardedAdListener() {
             @Override
@@ -119,24 +119,24 @@ public class InterstitialAdManager {
                 // failures stop retrying.
                 if (autoReload && loadRetryCount <= 5) {
                     loadRetryCount++;
-                    loadInterstitialWithRetry(activity, delay, true, source);
+                    loadRewardedWithRetry(activity, delay, true, source);
                 }
             }
         };
 
-        // 仅在原生广告队列为空时发送加载消息
+        // 仅在激励广告队列为空时发送加载消息
         if (activity != null && adLoader.nativeAds.isEmpty()) {
             Message message = Message.obtain();
             message.obj = new AdLoadRequest(activity, source, retryListener);
-            message.what = 1001;
+            message.what = RewardedAdLoader.MSG_LOAD_REWARDED;
             adLoader.handler.sendMessageDelayed(message, delay);
         }
     }
 
-    // 预加载原生广告
+    // 预加载激励广告
     public static void preloadIfNeeded(String source) {
         if (!hasPendingAd(source)) {
-            loadInterstitialWithRetry(AppCfg.get().getHoldActivity(), 0, true, source);
+            loadRewardedWithRetry(AppCfg.get().getHoldActivity(), 0, true, source);
         }
     }
 
