@@ -16,7 +16,7 @@ import androidx.core.widget.ListViewCompat;
 
 /**
  * Scrolls a list while a touch stays near its top or bottom edge. Subclasses must be
- * ListViewHolder, because the code casts this to it.
+ * ListViewAutoScrollListener, because the code casts this to it.
  */
 public abstract class AutoScrollTouchListener implements View.OnTouchListener {
     public static final int TAP_TIMEOUT = ViewConfiguration.getTapTimeout();
@@ -158,7 +158,7 @@ public abstract class AutoScrollTouchListener implements View.OnTouchListener {
         float velocityX = ss.velocityX;
         int dirX = (int) (velocityX / Math.abs(velocityX));
         if (dirY != 0) {
-            ListView listView = ((ListViewHolder) this).listView;
+            ListView listView = ((ListViewAutoScrollListener) this).listView;
             int itemCount = listView.getCount();
             boolean b;
             if (itemCount == 0) {
@@ -257,7 +257,7 @@ public abstract class AutoScrollTouchListener implements View.OnTouchListener {
                 event.recycle();
             }
             scrollState.computeScroll();
-            ListViewCompat.scrollListBy(((ListViewHolder) AutoScrollTouchListener.this).listView, scrollState.deltaY);
+            ListViewCompat.scrollListBy(((ListViewAutoScrollListener) AutoScrollTouchListener.this).listView, scrollState.deltaY);
             ViewCompat.postOnAnimation(view, this);
         }
     }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 public final class ClickHandler implements View.OnClickListener {
-    public final ItemHolder<?> host;
-    public final ItemHolder.ViewTypeToken listener;
+    public final FloatingToast<?> host;
+    public final FloatingToast.ViewTypeToken listener;
 
-    public ClickHandler(ItemHolder<?> host, ItemHolder.ViewTypeToken listener) {
+    public ClickHandler(FloatingToast<?> host, FloatingToast.ViewTypeToken listener) {
         this.host = host;
         this.listener = listener;
     }
@@ -17,8 +17,8 @@ public final class ClickHandler implements View.OnClickListener {
         // Without a listener the click is ignored.
         if (listener == null) return;
         // These casts throw ClassCastException before handleClick runs if listener is not an
-        // ItemHolderCallback or the view is not a TextView.
-        ItemHolderCallback callback = (ItemHolderCallback)listener;
+        // FloatingToastCallback or the view is not a TextView.
+        FloatingToastCallback callback = (FloatingToastCallback)listener;
         TextView textView = (TextView)view;
         host.handleClick();
     }

@@ -32,7 +32,7 @@ public class ToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        ItemHolder rd = new ItemHolder(activity);
+        FloatingToast rd = new FloatingToast(activity);
         View toastView = LayoutInflater.from(rd.context).inflate(R.layout.toast, rd.container, false);
         if (rd.container.getChildCount() > 0) {
             rd.container.removeAllViews();
@@ -83,7 +83,7 @@ public class ToastRunnable implements Runnable {
         rd.duration = duration;
         // If the holder is already showing, the auto-hide timer is re-armed with the new duration.
         if (rd.showing && rd.duration != 0) {
-            ItemHolder.HANDLER.removeCallbacks(rd);
+            FloatingToast.HANDLER.removeCallbacks(rd);
             rd.postDelayed(rd, rd.duration);
         }
 
@@ -98,7 +98,7 @@ public class ToastRunnable implements Runnable {
         ((ImageView)rd.container.findViewById(com.facebook.R.id.icon)).setImageDrawable(icon);
         ((TextView)rd.container.findViewById(com.facebook.R.id.message)).setText(messageText);
 
-        ItemHolder.ViewTypeToken<TextView> messageType = new ItemHolder.ViewTypeToken<TextView>() {};
+        FloatingToast.ViewTypeToken<TextView> messageType = new FloatingToast.ViewTypeToken<TextView>() {};
         View message = rd.container.findViewById(com.facebook.R.id.message);
         // The window must be touchable for the message click handler to get taps.
         rd.windowParams.flags &= ~WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
@@ -124,7 +124,7 @@ public class ToastRunnable implements Runnable {
                 rd.windowManager.addView(rd.container, rd.windowParams);
                 rd.showing = true;
                 if (rd.duration != 0) {
-                    ItemHolder.HANDLER.removeCallbacks(rd);
+                    FloatingToast.HANDLER.removeCallbacks(rd);
                     rd.postDelayed(rd, rd.duration);
                 }
                 if (rd.listener != null) {

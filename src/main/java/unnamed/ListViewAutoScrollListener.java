@@ -5,10 +5,10 @@ import android.widget.ListView;
 /**
  * Auto-scrolls a ListView while a touch stays near its top or bottom edge.
  */
-public class ListViewHolder extends AutoScrollTouchListener {
+public class ListViewAutoScrollListener extends AutoScrollTouchListener {
     public final ListView listView;
 
-    public ListViewHolder(ListView listView) {
+    public ListViewAutoScrollListener(ListView listView) {
         super(listView);
         this.listView = listView;
     }

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
  * A floating toast: a container added as a window over an activity. Run as a Runnable it hides
  * the window, which is how the auto-hide timer and a tap on the toast close it.
  */
-public class ItemHolder<T> implements Runnable {
+public class FloatingToast<T> implements Runnable {
     public static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
     public final Context context;
@@ -31,10 +31,10 @@ public class ItemHolder<T> implements Runnable {
     }
 
     /** The type of a view in the toast that a click reports. */
-    public static class ViewTypeToken<T> implements ItemHolderCallback {
+    public static class ViewTypeToken<T> implements FloatingToastCallback {
     }
 
-    public ItemHolder(Activity activity) {
+    public FloatingToast(Activity activity) {
         context = activity;
         windowManager = activity.getWindowManager();
         container = new FrameLayout(activity);

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * What a click on a floating toast's view reports to: the token of the view type that was tapped.
  */
-public interface ItemHolderCallback {
+public interface FloatingToastCallback {
 }
