@@ -7,9 +7,9 @@ import java.util.List;
 /**
  * Each call builds a new FrameValueAnimation over the same keyframes.
  */
-public class ListFactoryAdapter extends BaseKeyframeAnimation<FrameValue, FrameValue> {
+public class AnimatableFrameValue extends BaseKeyframeAnimation<FrameValue, FrameValue> {
 
-    public ListFactoryAdapter(List<Keyframe<FrameValue>> keyframes) {
+    public AnimatableFrameValue(List<Keyframe<FrameValue>> keyframes) {
         super(keyframes);
     }
 
