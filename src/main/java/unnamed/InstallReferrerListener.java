@@ -31,8 +31,8 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
                     // value. Later duplicate keys overwrite earlier ones. E.g.
                     // "utm_source=g&utm_medium=cpc" gives utm_source=g and utm_medium=cpc.
                     for (String token : url.split("&")) {
-                        String[] splited = token.split("=");
-                        params.put(splited[0], splited.length > 1 ? splited[1] : "");
+                        String[] pair = token.split("=");
+                        params.put(pair[0], pair.length > 1 ? pair[1] : "");
                     }
                     DeepLinkHandler.params = params;
                     // Either a gclid key or a utm_medium of cpc, in any letter case, marks the

@@ -47,7 +47,7 @@ public class LockingCache<K, V> implements Iterable<Map.Entry<K, V>>, Serializab
     public V getOrCompute(K key,Factory<V> factory) {
         V result=get(key);
         if((result==null)&&(factory!=null)) {
-            Lock keyLock=keyLockMap.computeIfAbsent(key, $ -> new ReentrantLock());
+            Lock keyLock=keyLockMap.computeIfAbsent(key, k -> new ReentrantLock());
             keyLock.lock(); // ensure all factory calls happen once per unique key
             try {
                 // Checked again under the key lock, since another thread may have filled the entry

@@ -9,17 +9,16 @@ public class NativeAdCallback implements NativeAd.OnNativeAdLoadedListener {
 
     public final String placementId;
 
-    public NativeAdCallback(AdProvider adProvider, LoadMoreHelper loadMoreHelper, String str) {
+    public NativeAdCallback(AdProvider adProvider, LoadMoreHelper loadMoreHelper, String placementId) {
         this.callback = loadMoreHelper;
-        this.placementId = str;
+        this.placementId = placementId;
     }
 
     @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
     public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
         // Each loaded ad is stored under placementId; with a null helper the ad is dropped.
-        LoadMoreHelper loadMoreHelper = this.callback;
-        if (loadMoreHelper != null) {
-            loadMoreHelper.putValue(this.placementId, nativeAd);
+        if (this.callback != null) {
+            this.callback.putValue(this.placementId, nativeAd);
         }
     }
 }

@@ -19,7 +19,7 @@ public class ParcelItem extends ParcelableBase implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The order here must match readFromParcel: these first two values come before the
         // timestamp and priority it reads after super.readFromParcel.
         parcel.writeInt(this.flag ? 1 : 0);
@@ -39,14 +39,14 @@ public class ParcelItem extends ParcelableBase implements Parcelable {
         @Override // android.os.Parcelable.Creator
         public ParcelItem createFromParcel(Parcel parcel) {
             // The constructor ignores its builder argument, so null is accepted.
-            ParcelItem obj = new ParcelItem(null);
-            obj.readFromParcel(parcel);
-            return obj;
+            ParcelItem item = new ParcelItem(null);
+            item.readFromParcel(parcel);
+            return item;
         }
 
         @Override // android.os.Parcelable.Creator
-        public ParcelItem[] newArray(int i) {
-            return new ParcelItem[i];
+        public ParcelItem[] newArray(int size) {
+            return new ParcelItem[size];
         }
     };
 }

@@ -1,16 +1,16 @@
 package unnamed
 
-class PermissionRequestHandler(db: PermissionBuilder) : BaseTask(db) {
+class PermissionRequestHandler(builder: PermissionBuilder) : BaseTask(builder) {
     override fun request() {
-        val none: MutableList<String> = ArrayList()
-        for (s in builder.normalPermissions) {
-            if (PermissionChecks.isGranted(builder.activity, s)) {
-                builder.grantedPermissions.add(s)
+        val notGranted: MutableList<String> = ArrayList()
+        for (permission in builder.normalPermissions) {
+            if (PermissionChecks.isGranted(builder.activity, permission)) {
+                builder.grantedPermissions.add(permission)
             } else {
-                none.add(s)
+                notGranted.add(permission)
             }
         }
-        if (none.isEmpty()) { //if there is no permission to request
+        if (notGranted.isEmpty()) { //if there is no permission to request
             finish()
         } else { //request permission
             // The whole normalPermissions list is requested, including permissions already

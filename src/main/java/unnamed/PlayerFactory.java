@@ -10,8 +10,8 @@ public final class PlayerFactory implements Provider {
     public final int kind;
     public final Context context;
 
-    public PlayerFactory(Context context, int i) {
-        this.kind = i;
+    public PlayerFactory(Context context, int kind) {
+        this.kind = kind;
         this.context = context;
     }
 
@@ -21,11 +21,9 @@ public final class PlayerFactory implements Provider {
         // the media source factory.
         switch (this.kind) {
             case 0:
-                Context primaryContext = this.context;
-                return new DefaultRenderersFactory(primaryContext);
+                return new DefaultRenderersFactory(this.context);
             default:
-                Context defaultContext = this.context;
-                return new DefaultMediaSourceFactory(defaultContext, new DefaultExtractorsFactory());
+                return new DefaultMediaSourceFactory(this.context, new DefaultExtractorsFactory());
         }
     }
 }

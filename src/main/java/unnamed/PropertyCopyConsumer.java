@@ -21,10 +21,6 @@ public final class PropertyCopyConsumer implements Consumer {
 
 	@Override
 	public final void accept(Object item) {
-        BeanMapCopier copier = this.copier;
-        HashSet ignoredKeys = this.ignoredKeys;
-        Map targetMap = this.targetMap;
-        Object source = this.source;
         BeanProperty property = (BeanProperty) item;
         if (!property.isReadable(copier.transientSupport)) {
             return;

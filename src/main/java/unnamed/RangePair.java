@@ -27,7 +27,6 @@ public class RangePair extends SerializableRecord
 	public void writeFields(DataWriter writer, WriteContext wctx, boolean full)
 	{
 		writer.writeInt(this.code);
-		DataValue first = this.first;
 		// full selects writeFull for both values; otherwise write is called with a null second
 		// argument.
 		if (full) {
@@ -36,7 +35,6 @@ public class RangePair extends SerializableRecord
 		else {
 			first.write(writer, null);
 		}
-		DataValue second = this.second;
 		if (full) {
 			second.writeFull(writer);
 		}
