@@ -48,7 +48,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -505,15 +504,9 @@ public class VpnFragment extends BaseFragment implements View.OnClickListener {
         Profile profile = null;
         try {
             try {
-                // declares the checked SQLException for the handler below
-                if (false) {
-                    throw (SQLException) null;
-                }
                 profile = ((ProfileDaoImpl) PrivateDatabase.profileDao()).getById(proxyId);
             } catch (SQLiteCantOpenDatabaseException e) {
                 throw new IOException(e);
-            } catch (SQLException e) {
-                AppLog.INSTANCE.warn(e);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -528,15 +521,9 @@ public class VpnFragment extends BaseFragment implements View.OnClickListener {
             Profile lastProfile = null;
             try {
                 try {
-                    // declares the checked SQLException for the handler below
-                    if (false) {
-                        throw (SQLException) null;
-                    }
                     lastProfile = ((ProfileDaoImpl) PrivateDatabase.profileDao()).getById(lastSelectedProfileId);
                 } catch (SQLiteCantOpenDatabaseException e) {
                     throw new IOException(e);
-                } catch (SQLException e) {
-                    AppLog.INSTANCE.warn(e);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -569,15 +556,9 @@ public class VpnFragment extends BaseFragment implements View.OnClickListener {
         Profile profile = null;
         try {
             try {
-                // declares the checked SQLException for the handler below
-                if (false) {
-                    throw (SQLException) null;
-                }
                 profile = ((ProfileDaoImpl) PrivateDatabase.profileDao()).getById(proxyId);
             } catch (SQLiteCantOpenDatabaseException e) {
                 throw new IOException(e);
-            } catch (SQLException e) {
-                AppLog.INSTANCE.warn(e);
             }
         } catch (Exception e) {
             e.printStackTrace();
