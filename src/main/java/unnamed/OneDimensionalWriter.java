@@ -37,36 +37,36 @@ public abstract class OneDimensionalWriter implements MatrixWriter, ComponentCon
     }
 
     @Override
-    public BitMatrix encode(final String s, final BarcodeFormat format, final int width, final int height, final Map map) throws WriterException {
+    public BitMatrix encode(final String contents, final BarcodeFormat format, final int width, final int height, final Map map) throws WriterException {
         // Empty contents are rejected before the size check.
-        if (s.isEmpty()) {
+        if (contents.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");
         }
         if (width < 0 || height < 0) {
             throw new IllegalArgumentException("Negative size is not allowed. Input: " + width + 'x' + height);
         }
-        int intValue = this.getDefaultMargin();
+        int margin = this.getDefaultMargin();
         if (map != null && map.containsKey(EncodeHintType.MARGIN)) {
             // The hint value is parsed from its toString(). Non-numeric text throws
             // NumberFormatException.
-            intValue = Integer.parseInt(map.get(EncodeHintType.MARGIN).toString());
+            margin = Integer.parseInt(map.get(EncodeHintType.MARGIN).toString());
         }
-        final boolean[] encodeContents = this.encodeContents(s);
-        // Example: 20 modules with margin 10 gives n = 30. A width of 100 gives scale 3 and left
-        // offset (100 - 60) / 2 = 20. A width below n is raised to n, with scale 1.
-        final int n = encodeContents.length + intValue;
-        final int max = Math.max(width, n);
-        final int n2 = max / n;
-        int n3 = (max - encodeContents.length * n2) / 2;
+        final boolean[] encodeContents = this.encodeContents(contents);
+        // Example: 20 modules with margin 10 gives fullWidth = 30. A width of 100 gives scale 3
+        // and left offset (100 - 60) / 2 = 20. A width below fullWidth is raised to it, scale 1.
+        final int fullWidth = encodeContents.length + margin;
+        final int outputWidth = Math.max(width, fullWidth);
+        final int scale = outputWidth / fullWidth;
+        int leftOffset = (outputWidth - encodeContents.length * scale) / 2;
         // A height of 0 still produces one row.
         final int outputHeight = Math.max(1, height);
-        final BitMatrix matrix = new BitMatrix(max, outputHeight);
+        final BitMatrix matrix = new BitMatrix(outputWidth, outputHeight);
         for (int i = 0; i < encodeContents.length; ++i) {
             if (encodeContents[i]) {
-                // Each set module paints an n2-wide bar spanning the full height.
-                matrix.setRegion(n3, 0, n2, outputHeight);
+                // Each set module paints a scale-wide bar spanning the full height.
+                matrix.setRegion(leftOffset, 0, scale, outputHeight);
             }
-            n3 += n2;
+            leftOffset += scale;
         }
         return matrix;
     }
