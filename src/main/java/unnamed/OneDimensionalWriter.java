@@ -15,19 +15,19 @@ import java.util.Set;
 public abstract class OneDimensionalWriter implements MatrixWriter, ComponentContainer
 {
     // Writes alternating runs of modules, starting with the given color, and returns the total width written.
-    public static int fillModules(final boolean[] array, int i, final int[] array2, final boolean b) {
-        int n = 0;
-        boolean b2 = b;
+    public static int fillModules(final boolean[] target, int pos, final int[] runWidths, final boolean startColor) {
+        int width = 0;
+        boolean color = startColor;
         // The array must have room for the start index plus the sum of all run widths.
-        for (final int n2 : array2) {
-            for (int j = 0; j < n2; ++j) {
-                array[i] = b2;
-                ++i;
+        for (final int runWidth : runWidths) {
+            for (int j = 0; j < runWidth; ++j) {
+                target[pos] = color;
+                ++pos;
             }
-            n += n2;
-            b2 = !b2;
+            width += runWidth;
+            color = !color;
         }
-        return n;
+        return width;
     }
 
     public abstract boolean[] encodeContents(final String p0);
