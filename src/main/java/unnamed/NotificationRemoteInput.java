@@ -20,17 +20,17 @@ public final class NotificationRemoteInput {
     public final CharSequence label;
     public final String resultKey;
 
-    public NotificationRemoteInput(String str, CharSequence charSequence, CharSequence[] charSequenceArr, boolean z, int i, Bundle bundle, Set<String> set) {
-        this.resultKey = str;
-        this.label = charSequence;
-        this.choices = charSequenceArr;
-        this.allowFreeFormInput = z;
-        this.editChoicesMode = i;
+    public NotificationRemoteInput(String resultKey, CharSequence label, CharSequence[] choices, boolean allowFreeFormInput, int editChoicesMode, Bundle bundle, Set<String> allowedDataTypes) {
+        this.resultKey = resultKey;
+        this.label = label;
+        this.choices = choices;
+        this.allowFreeFormInput = allowFreeFormInput;
+        this.editChoicesMode = editChoicesMode;
         this.extras = bundle;
-        this.allowedDataTypes = set;
+        this.allowedDataTypes = allowedDataTypes;
         // Mode 2 is rejected unless free-form input is allowed; the fields are already set, but
         // the object is never returned.
-        if (i == 2 && !z) {
+        if (editChoicesMode == RemoteInput.EDIT_CHOICES_BEFORE_SENDING_ENABLED && !allowFreeFormInput) {
             throw new IllegalArgumentException("setEditChoicesBeforeSending requires setAllowFreeFormInput");
         }
     }
