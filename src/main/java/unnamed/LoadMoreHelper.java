@@ -45,9 +45,9 @@ public abstract class LoadMoreHelper {
 	public abstract void subscribeActual(Subscriber observer);
 
 	public static void throwIfNotInstantiable(Class cls) {
-		String checkInstantiable = checkInstantiable(cls);
-		if (checkInstantiable != null) {
-			throw new AssertionError("UnsafeAllocator is used for non-instantiable type: " + checkInstantiable);
+		String message = checkInstantiable(cls);
+		if (message != null) {
+			throw new AssertionError("UnsafeAllocator is used for non-instantiable type: " + message);
 		}
 	}
 
