@@ -7,9 +7,9 @@ import android.os.CountDownTimer;
  * the time runs out the page goes on without it.
  */
 public class AdLoadTimer extends CountDownTimer {
-    public final InterstitialController fragment;
+    public final VpnFragment fragment;
 
-    public AdLoadTimer(InterstitialController fragment, long millisInFuture, long countDownInterval) {
+    public AdLoadTimer(VpnFragment fragment, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.fragment = fragment;
     }
@@ -18,7 +18,7 @@ public class AdLoadTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         if (!fragment.isRequestingInterstitial && InterstitialCache.isReady()) {
             cancel();
-            InterstitialController.requestInterstitial(fragment, false);
+            VpnFragment.requestInterstitial(fragment, false);
         }
     }
 

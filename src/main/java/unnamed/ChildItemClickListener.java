@@ -127,7 +127,7 @@ public final class ChildItemClickListener implements View.OnClickListener {
                         Preferences.store.putBoolean("smart:clicked", false);
                         NodeSelector nodeSelector = proxyNodeDialog.nodeSelector;
                         if (nodeSelector != null) {
-                            InterstitialController controller = (InterstitialController) nodeSelector.owner;
+                            VpnFragment controller = (VpnFragment) nodeSelector.owner;
                             Objects.requireNonNull(controller);
                             // Switching happens only for a changed profile while the controller is
                             // attached. A running VPN is stopped first (updateProfileUi marks the

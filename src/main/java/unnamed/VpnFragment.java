@@ -49,7 +49,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -77,7 +76,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Home connect screen: binds the views, runs the root and region checks, drives connect and
  * disconnect, and shows native and interstitial ads around them.
  */
-public class InterstitialController extends BaseFragment implements View.OnClickListener {
+public class VpnFragment extends BaseFragment implements View.OnClickListener {
 
     public static final int DEFAULT_CODE = 0;
     public InterstitialAd interstitialAd;
@@ -108,15 +107,15 @@ public class InterstitialController extends BaseFragment implements View.OnClick
     public MessageHandler messageHandler = new MessageHandler();
     public ActivityResultLauncher<Void> permissionLauncher;
 
-    public static void loadInterstitialAd(InterstitialController frg) {
+    public static void loadInterstitialAd(VpnFragment frg) {
         // Any failure while building or loading the request is printed and never reaches the
         // caller.
         try {
-            AdRequest e = new AdRequest.Builder().build();
+            AdRequest request = new AdRequest.Builder().build();
             InterstitialAd.load(
                     AppCfg.get().getHoldActivity(),
                     "ca-app-pub-0000000000000000/0000000000",
-                    e,
+                    request,
                     new InterstitialLoadCallback(frg));
         } catch (final Exception e) {
 
@@ -124,7 +123,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
         }
     }
 
-    public static void requestInterstitial(InterstitialController frg, boolean byVideo) {
+    public static void requestInterstitial(VpnFragment frg, boolean byVideo) {
         // The flag is set before show so the show callback sees a request in progress.
         frg.isRequestingInterstitial = true;
         RewardedAdLoader.getInstance().show(
@@ -193,7 +192,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                 animation.setDuration(500);
                 animation.setInterpolator(new BounceInterpolator());
                 parameter.tipsAnimation = animation;
-                parameter.constraint = 3;
+                parameter.constraint = HighlightParameter.CONSTRAINT_BELOW;
                 parameter.marginOffset = new MarginOffset(60, 0, 0, 0);
                 if (!controller.released) {
                     controller.pages.add(Arrays.asList(parameter));
@@ -218,8 +217,6 @@ public class InterstitialController extends BaseFragment implements View.OnClick
         // Binds to the service with the holder as callback, so state changes reach the holder
         // after this point.
         shadowsocksConnection.connect(activity, dataHolder);
-        Bundle bundle = new Bundle();
-        bundle.putInt("intent:k:extra", 1);
 
         permissionLauncher = registerForActivityResult(new VpnPermissionContract(), new ActivityResultAction(this, 9));
         // Created lazily on first use and shared afterwards.
@@ -230,14 +227,13 @@ public class InterstitialController extends BaseFragment implements View.OnClick
         RegionInitializer regionInitializer = RegionInitializer.instance;
         int forbidType = APPSetting.get().getForbidType();
         regionInitializer.regions = RegionStore.fromType(forbidType);
-        // ordinals follow the declaration order of RegionStore
-        switch (regionInitializer.regions.ordinal()) {
-            case 0:
-            case 2:
+        switch (regionInitializer.regions) {
+            case FORBID_NONE:
+            case FORBID_ROOTED:
                 regionInitializer.initRegions(false);
                 break;
-            case 1:
-            case 3:
+            case FORBID_CN:
+            case FORBID_CN_ROOTED:
                 regionInitializer.initRegions(true);
                 break;
             default:
@@ -509,15 +505,9 @@ public class InterstitialController extends BaseFragment implements View.OnClick
         Profile profile = null;
         try {
             try {
-                // declares the checked SQLException for the handler below
-                if (false) {
-                    throw (SQLException) null;
-                }
                 profile = ((ProfileDaoImpl) PrivateDatabase.profileDao()).getById(proxyId);
             } catch (SQLiteCantOpenDatabaseException e) {
                 throw new IOException(e);
-            } catch (SQLException e) {
-                AppLog.INSTANCE.warn(e);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -532,15 +522,9 @@ public class InterstitialController extends BaseFragment implements View.OnClick
             Profile lastProfile = null;
             try {
                 try {
-                    // declares the checked SQLException for the handler below
-                    if (false) {
-                        throw (SQLException) null;
-                    }
                     lastProfile = ((ProfileDaoImpl) PrivateDatabase.profileDao()).getById(lastSelectedProfileId);
                 } catch (SQLiteCantOpenDatabaseException e) {
                     throw new IOException(e);
-                } catch (SQLException e) {
-                    AppLog.INSTANCE.warn(e);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -573,15 +557,9 @@ public class InterstitialController extends BaseFragment implements View.OnClick
         Profile profile = null;
         try {
             try {
-                // declares the checked SQLException for the handler below
-                if (false) {
-                    throw (SQLException) null;
-                }
                 profile = ((ProfileDaoImpl) PrivateDatabase.profileDao()).getById(proxyId);
             } catch (SQLiteCantOpenDatabaseException e) {
                 throw new IOException(e);
-            } catch (SQLException e) {
-                AppLog.INSTANCE.warn(e);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -835,19 +813,18 @@ public class InterstitialController extends BaseFragment implements View.OnClick
 
     @Subscribe
     public void onMessage(VpnStateEvent event) {
-        // A repeated non-Idle action is ignored, but Idle is always handled again. Ordinal 3 and
-        // any higher ordinal fall through to default and only update the stored state.
+        // A repeated non-Idle action is ignored, but Idle is always handled again. Stopping falls
+        // through to default and only updates the stored state.
         if (state != ServiceState.Idle && state == event.getAction()) return;
         state = event.getAction();
-        // ordinals follow the declaration order of ServiceState
-        switch (state.ordinal()) {
-            case 0:
+        switch (state) {
+            case Idle:
                 showIdleUi(false);
                 break;
-            case 1:
+            case Connecting:
                 showConnectingUi();
                 break;
-            case 2:
+            case Connected:
                 // The connected state is not drawn here while a connect or a server switch started
                 // from this screen is still pending.
                 if (isConnecting)
@@ -857,7 +834,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                 showConnectedUi();
                 startTimer();
                 break;
-            case 4:
+            case Stopped:
                 // While a connect is waiting for its ad, a stop is ignored so the connecting UI
                 // stays up.
                 if (isWaitingForAd) {
@@ -1020,17 +997,16 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                     // every 500 ms is started before the load begins; for example, a 6000 ms
                     // duration gives 12 ticks.
                     if (InterstitialCache.isReady()) {
-                        requestInterstitial(InterstitialController.this, false);
+                        requestInterstitial(VpnFragment.this, false);
                         Analytics.instance
                                 .logEvent("ad_inter_connect_cached1");
                     } else {
-                        InterstitialController frg = InterstitialController.this;
                         CountDownTimer timer =
                                 new AdLoadTimer(
-                                        frg, APPSetting.getConfig().getTsConnectLoadAdDuration(), 500);
+                                        VpnFragment.this, APPSetting.getConfig().getTsConnectLoadAdDuration(), 500);
                         timer.start();
-                        frg.countdownTimer = timer;
-                        loadInterstitialAd(InterstitialController.this);
+                        countdownTimer = timer;
+                        loadInterstitialAd(VpnFragment.this);
                         if (pingResult != null) {
                             Analytics.logProfileEvent(
                                     "connect_success_load_inter",
@@ -1052,7 +1028,7 @@ public class InterstitialController extends BaseFragment implements View.OnClick
                         params.put("duration", AdErrorFactory.formatDuration(connectingTs));
                         Analytics.instance.logEventWithParams("p_connect_fail", params);
                     }
-                    new Handler().postDelayed(new ConnectFailRunnable(InterstitialController.this), 500);
+                    new Handler().postDelayed(new ConnectFailRunnable(VpnFragment.this), 500);
                     break;
                 case 6:
                     new TipDialog(getActivity()).show();
