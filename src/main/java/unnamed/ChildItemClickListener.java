@@ -54,7 +54,7 @@ public final class ChildItemClickListener implements View.OnClickListener {
                 NodeEntity item = adapter.data.get(position);
                 int id = view.getId();
                 if (id == R.id.checker_child) {
-                    ProxyNodeDialog proxyNodeDialog = nodeListener.this$0;
+                    ProxyNodeDialog proxyNodeDialog = nodeListener.dialog;
                     NodeChildEntity nodeChildEntity = (NodeChildEntity) item;
                     int i3 = ProxyNodeDialog.DEFAULT_FLAG;
                     Objects.requireNonNull(proxyNodeDialog);
@@ -155,7 +155,7 @@ public final class ChildItemClickListener implements View.OnClickListener {
                     }
                 } else if (id == R.id.parent_container) {
                     // A parent row toggles expansion of the group at this position.
-                    nodeListener.this$0.adapter.expandOrCollapse(position, true, true, 110);
+                    nodeListener.dialog.adapter.expandOrCollapse(position, true, true, 110);
                 }
             }
         }

@@ -76,7 +76,7 @@ public class ProxyNodeDialog extends BaseDialog {
             findViewById(R.id.back).setOnClickListener(new ProxyNodeBackClickListener(this, 0));
             //initialize adapter list
             initProfileList();
-            adView = (AdNativeView) findViewById(R.id.ad_native);
+            adView = findViewById(R.id.ad_native);
             NativeAdHelper.loadNativeAd(APPSetting.getUnits().getAdNativeId(), adView, null);
             if (!InterstitialAdManager.hasCachedAd("YOUR_INTERSTITIAL_AD_UNIT_ID")) {
                 InterstitialAdManager.preloadInterstitial("YOUR_INTERSTITIAL_AD_UNIT_ID");
@@ -125,10 +125,10 @@ public class ProxyNodeDialog extends BaseDialog {
      * The adapter's child-click listener: ChildItemClickListener reaches this dialog through it.
      */
     public static class NodeItemListener extends AdapterListener {
-        public final ProxyNodeDialog this$0;
+        public final ProxyNodeDialog dialog;
 
         public NodeItemListener(ProxyNodeDialog dialog) {
-            this.this$0 = dialog;
+            this.dialog = dialog;
         }
     }
 
