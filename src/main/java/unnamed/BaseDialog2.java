@@ -34,8 +34,8 @@ public abstract class BaseDialog2 {
         builder.cancelable = false;
         builder.setCancelable(false);
         builder.setCanceledOnTouchOutside(false);
-        builder.style = 300;
-        builder.callback = DialogAnimation.FadeInScale;
+        builder.duration = 300;
+        builder.animation = DialogAnimation.FadeInScale;
     }
 
     /**

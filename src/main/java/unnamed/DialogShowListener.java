@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import net.ixvera.proxy.baby.ui.plugins.dialog.NiftyDialogBuilder;
 
 /**
- * Plays the builder's entry animation on its panel when the dialog appears. The builder's style
- * field holds the duration in ms; with no animation set nothing runs.
+ * Plays the builder's entry animation on its panel when the dialog appears. The builder's duration
+ * is in ms; with no animation set nothing runs.
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final NiftyDialogBuilder builder;
@@ -17,8 +17,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override
     public void onShow(DialogInterface dialog) {
-        if (builder.callback != null) {
-            builder.callback.start(builder.parentPanel, builder.style);
+        if (builder.animation != null) {
+            builder.animation.start(builder.parentPanel, builder.duration);
         }
     }
 }

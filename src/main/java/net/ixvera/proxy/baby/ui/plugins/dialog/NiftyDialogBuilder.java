@@ -16,21 +16,21 @@ import unnamed.DialogClickListener2;
 import unnamed.DialogShowListener;
 
 public class NiftyDialogBuilder extends Dialog {
-    public int style = -1;
-    public DialogAnimation callback = null;
+    public int duration = -1;
+    public DialogAnimation animation = null;
     public boolean cancelable = true;
     public View rootView;
     public LinearLayout parentPanel;
     public FrameLayout customPanel;
     public FrameLayout mainPanel;
-    public NiftyDialogBuilder(Context context, int i) {
-        super(context, i);
+    public NiftyDialogBuilder(Context context, int theme) {
+        super(context, theme);
         // The panel fields below are looked up in this one inflated tree, which is also the
         // content view, so they stay valid for the dialog's lifetime.
         rootView = View.inflate(context, R.layout.view_dialog_effect, null);
-        parentPanel = (LinearLayout) rootView.findViewById(R.id.parentPanel);
-        customPanel = (FrameLayout) rootView.findViewById(R.id.customPanel);
-        mainPanel = (FrameLayout) rootView.findViewById(R.id.main);
+        parentPanel = rootView.findViewById(R.id.parentPanel);
+        customPanel = rootView.findViewById(R.id.customPanel);
+        mainPanel = rootView.findViewById(R.id.main);
 
         setContentView(rootView);
         // The show listener is attached only on Android O and later; on older versions nothing
