@@ -20,6 +20,7 @@ import net.ixvera.proxy.baby.common.R;
 
 import unnamed.VideoControlComponent;
 import unnamed.VideoPlayerWrapper;
+import unnamed.VideoPlayerView;
 
 /**
  * Overlay for one video item: thumbnail, loading spinner and play button; a tap toggles playback.
@@ -60,27 +61,27 @@ public class TikTokView extends FrameLayout implements VideoControlComponent {
 
   @Override
   public void onPlayStateChanged(int playState) {
-    // Codes other than 0, 2, 3, 4 and -1 leave the views unchanged.
+    // Other states leave the views unchanged.
     switch (playState) {
-      case 0:
+      case VideoPlayerView.STATE_IDLE:
         thumbView.setVisibility(VISIBLE);
         loadingView.setVisibility(VISIBLE);
         loadingView.start();
         playButton.setVisibility(GONE);
         break;
-      case 2:
+      case VideoPlayerView.STATE_PREPARED:
         loadingView.stop();
         loadingView.setVisibility(GONE);
         break;
-      case 3:
+      case VideoPlayerView.STATE_PLAYING:
         thumbView.setVisibility(GONE);
         playButton.setVisibility(GONE);
         break;
-      case 4:
+      case VideoPlayerView.STATE_PAUSED:
         thumbView.setVisibility(GONE);
         playButton.setVisibility(VISIBLE);
         break;
-      case -1:
+      case VideoPlayerView.STATE_ERROR:
         Toast.makeText(getContext(), "error", Toast.LENGTH_SHORT).show();
         break;
     }
@@ -97,7 +98,7 @@ public class TikTokView extends FrameLayout implements VideoControlComponent {
   }
 
   @Override
-  public void onPlayerStateChanged(int orientation) {
+  public void onPlayerStateChanged(int playerState) {
 
   }
 
