@@ -74,8 +74,8 @@ public class VideoAdLoading extends BaseDialog  {
             setContentView(com.echo.vpn.free.unlimited.proxy.R.layout.dialog_loading);
             // If a view lookup or cast fails, the error is only logged and the timer never starts.
             try {
-                messageView = (TextView) findViewById(com.facebook.R.id.message);
-                loadingView = (RotateLoading) findViewById(com.ixvera.proxy.baby.deepnet.R.id.rotate_loading);
+                messageView = findViewById(com.facebook.R.id.message);
+                loadingView = findViewById(com.ixvera.proxy.baby.deepnet.R.id.rotate_loading);
                 // 启动
                 loadingView.start();
                 new AdLoadingTimer(this, adPosition, 500L).start();

@@ -101,9 +101,9 @@ public class AppSwitchDialog extends BaseDialog {
         try {
             final AppCompatActivity activity = AppCfg.get().getHoldActivity();
             findViewById(www.sanju.motiontoast.R.id.parent).setBackgroundColor(activity.getResources().getColor(net.ixvera.proxy.baby.common.R.color.theme));
-            TextView serverName = (TextView) findViewById(R.id.name);
+            TextView serverName = findViewById(R.id.name);
 
-            loadingView = (ProgressBar) findViewById(R.id.loading);
+            loadingView = findViewById(R.id.loading);
             loadingView.setVisibility(View.VISIBLE);
             loadingView.setIndeterminate(true);
 

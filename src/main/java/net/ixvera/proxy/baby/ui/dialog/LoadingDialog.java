@@ -116,8 +116,8 @@ public class LoadingDialog extends BaseDialog {
         // every show.
         setContentView(R.layout.dialog_loading);
         try {
-            messageView = (TextView) findViewById(com.facebook.R.id.message);
-            loadingView = (RotateLoading) findViewById(com.ixvera.proxy.baby.deepnet.R.id.rotate_loading);
+            messageView = findViewById(com.facebook.R.id.message);
+            loadingView = findViewById(com.ixvera.proxy.baby.deepnet.R.id.rotate_loading);
             loadingView.start();
             // Counts down timeout ms in 500 ms ticks. The timer is not stored, so dismiss() cannot
             // cancel it.

@@ -98,9 +98,9 @@ public class NetworkFixDialog extends BaseDialog {
             // from this layout.
             setContentView(R.layout.dialog_fix_network);
 
-            dotView = (TextView) findViewById(R.id.dot);
-            TextView messageView = (TextView) findViewById(com.facebook.R.id.message);
-            adView = (AdNativeView) findViewById(R.id.ad_native);
+            dotView = findViewById(R.id.dot);
+            TextView messageView = findViewById(com.facebook.R.id.message);
+            adView = findViewById(R.id.ad_native);
             NativeAdHelper.loadNativeAd(APPSetting.getUnits().getAdNativeId(), adView, null);
             messageView.setText(AppCfg.get().getHoldActivity().getString(net.ixvera.proxy.baby.common.R.string.str_fix_network));
 

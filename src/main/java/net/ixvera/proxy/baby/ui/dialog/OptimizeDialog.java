@@ -111,9 +111,9 @@ public class OptimizeDialog extends BaseDialog {
         try {
             super.show();
             setContentView(R.layout.dialog_optimize);
-            dotView = (TextView) findViewById(com.ixvera.proxy.baby.deepnet.R.id.dot);
-            TextView messageView = (TextView) findViewById(com.facebook.R.id.message);
-            adView = (AdNativeView) findViewById(com.ixvera.proxy.baby.deepnet.R.id.ad_native);
+            dotView = findViewById(com.ixvera.proxy.baby.deepnet.R.id.dot);
+            TextView messageView = findViewById(com.facebook.R.id.message);
+            adView = findViewById(com.ixvera.proxy.baby.deepnet.R.id.ad_native);
             NativeAdHelper.loadNativeAd(APPSetting.getUnits().getAdNativeId(), adView, null);
             Activity activity = AppCfg.get().getHoldActivity();
             // The message is the item name and the boost label, joined by one space.
@@ -124,16 +124,16 @@ public class OptimizeDialog extends BaseDialog {
             if (!InterstitialAdManager.hasCachedAd("YOUR_INTERSTITIAL_AD_UNIT_ID")) {
                 InterstitialAdManager.preloadInterstitial("YOUR_INTERSTITIAL_AD_UNIT_ID");
             }
-            ImageView optimizeIcon = (ImageView) findViewById(com.facebook.R.id.icon);
+            ImageView optimizeIcon = findViewById(com.facebook.R.id.icon);
             optimizeIcon.setImageResource(boostItem.getDrawable());
-            RelativeLayout optimizeRoot = (RelativeLayout) findViewById(com.ixvera.proxy.baby.deepnet.R.id.root);
+            RelativeLayout optimizeRoot = findViewById(com.ixvera.proxy.baby.deepnet.R.id.root);
             optimizeRoot.setBackgroundColor(boostItem.getBgColor());
             // The timer starts before the analytics call and spinner setup. If either of those
             // throws, the countdown is already running.
             CountdownTimer countdownTimer = new CountdownTimer(OptimizeDialog.this, timeout, 500);
             countdownTimer.start();
             Analytics.instance.logEventWithValue("f_optimize", boostItem.getAdEvent());
-            SpinKitView spin = (SpinKitView) findViewById(com.ixvera.proxy.baby.deepnet.R.id.spin_kit);
+            SpinKitView spin = findViewById(com.ixvera.proxy.baby.deepnet.R.id.spin_kit);
             spin.setColor(Color.WHITE);
             spin.setIndeterminateDrawable(boostItem.getSprite());
         } catch (Exception e) {

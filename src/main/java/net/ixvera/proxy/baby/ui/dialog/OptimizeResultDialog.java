@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.ixvera.proxy.baby.deepnet.R;
 
 import java.text.DecimalFormat;
@@ -79,22 +77,22 @@ public class OptimizeResultDialog extends BaseDialog {
             EventBus.getDefault().register(this);
 
             //初始化界面
-            adView = (AdNativeView) findViewById(R.id.ad_native);
+            adView = findViewById(R.id.ad_native);
             findViewById(R.id.back).setOnClickListener(new DialogBackClickListener(this, 0));
             VideoListHelper hlp = new VideoListHelper(rootView.findViewById(R.id.container_root), getContext());
             View more = rootView.findViewById(R.id.more);
-            hlp.bind((RecyclerView) rootView.findViewById(R.id.video_list), new ResultVideoListener(this));
+            hlp.bind(rootView.findViewById(R.id.video_list), new ResultVideoListener(this));
             more.setOnClickListener(new DialogClickListener(this, 1));
 
             NativeAdHelper.loadNativeAd(APPSetting.getUnits().getAdNativeId(), adView, null);
-            TextView tv = (TextView) findViewById(R.id.msg);
+            TextView tv = findViewById(R.id.msg);
             // Only type 100 shows the speed grid. Upload and download come from the same stored
             // "speed" value, default 5, each scaled by its own random factor.
             if (boostItem.getType() == 100) {
                 findViewById(R.id.grid).setVisibility(View.VISIBLE);
                 TextView networkUp, netDown;
-                networkUp = (TextView) findViewById(R.id.tx_upload);
-                netDown = (TextView) findViewById(R.id.tx_download);
+                networkUp = findViewById(R.id.tx_upload);
+                netDown = findViewById(R.id.tx_download);
                 int up = Preferences.getInt("speed", 5);
                 networkUp.setText(formatSpeed(up));
                 netDown.setText(formatSpeed(up));
