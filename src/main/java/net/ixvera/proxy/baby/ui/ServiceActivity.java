@@ -123,7 +123,7 @@ public class ServiceActivity extends AppCompatActivity {
         // Back is ignored unless config exists and pauseCanBack is 1, so the popup normally cannot
         // be dismissed this way.
         if (APPSetting.getConfig() != null &&
-                APPSetting.getConfig().getPauseCanBack() == 1) {
+                APPSetting.getConfig().getPauseCanBack() == APPSetting.STATE_OPEN) {
             super.onBackPressed();
         }
     }

@@ -88,7 +88,7 @@ public class OptimizeResultDialog extends BaseDialog {
             TextView tv = findViewById(R.id.msg);
             // Only type 100 shows the speed grid. Upload and download come from the same stored
             // "speed" value, default 5, each scaled by its own random factor.
-            if (boostItem.getType() == 100) {
+            if (boostItem.getType() == BoostItem.TYPE_SPEED_TEST) {
                 findViewById(R.id.grid).setVisibility(View.VISIBLE);
                 TextView networkUp, netDown;
                 networkUp = findViewById(R.id.tx_upload);

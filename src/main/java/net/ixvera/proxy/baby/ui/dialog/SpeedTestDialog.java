@@ -67,7 +67,7 @@ public class SpeedTestDialog extends BaseDialog {
    */
   public void showResult(){
     try {
-      BoostItem boostItem = new BoostItem(100, R.string.network_test,
+      BoostItem boostItem = new BoostItem(BoostItem.TYPE_SPEED_TEST, R.string.network_test,
           com.ixvera.proxy.baby.deepnet.R.drawable.ic_network, "#e57373", "ad_inter_network_test", null);
       OptimizeResultDialog dialog = new OptimizeResultDialog(boostItem);
       dialog.show();
