@@ -35,8 +35,7 @@ public class NodeParentEntity extends NodeGroupEntity {
         // Copies into a new list because a List of NodeChildEntity is not a List of NodeEntity.
         // Callers also get a separate list from child. A null child throws NullPointerException
         // here.
-        List<NodeEntity> nodes = new ArrayList<>(getChild());
-        return nodes;
+        return new ArrayList<>(getChild());
     }
 
     public String getCover() {

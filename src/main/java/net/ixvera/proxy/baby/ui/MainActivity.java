@@ -143,9 +143,8 @@ public class MainActivity extends MultiFragActivity {
         }
         EventBus.getDefault().unregister(this);
         // 记录关闭时间
-        long c = System.currentTimeMillis();
         // Exit time in milliseconds since the epoch.
-        Preferences.store.putLong("exit:time", c);
+        Preferences.store.putLong("exit:time", System.currentTimeMillis());
 
         // Clears every pending post on the shared main handler before the process ends.
         MainHandler.handler.removeCallbacksAndMessages(null);
@@ -161,8 +160,8 @@ public class MainActivity extends MultiFragActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // fragmentStack is null until MultiFragActivity.onCreate has run.
             if (fragmentStack == null) return super.onKeyDown(keyCode, event);
-            BaseFragment fragStack = fragmentStack.peek();
-            if (fragStack instanceof HomeFragment) {
+            BaseFragment topFrag = fragmentStack.peek();
+            if (topFrag instanceof HomeFragment) {
                 long eventTime = System.currentTimeMillis();
                 if (eventTime - lastBackPressTime < 3000) {
 
@@ -274,11 +273,11 @@ public class MainActivity extends MultiFragActivity {
                 ||  currFrag instanceof SplashFragment) break;
                 // Detail and home pages skip the reset but still post event 8.
                 if (currFrag instanceof DetailFragment || currFrag instanceof HomeFragment) {
-                    EventBus.getDefault().post(new DownloadEvent(8, Integer.valueOf(0)));
+                    EventBus.getDefault().post(new DownloadEvent(8, 0));
                     return;
                 }
                 currFrag.controller.reset();
-                EventBus.getDefault().post(new DownloadEvent(8, Integer.valueOf(0)));
+                EventBus.getDefault().post(new DownloadEvent(8, 0));
             }
         }
     }

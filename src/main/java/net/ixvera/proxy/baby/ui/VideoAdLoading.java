@@ -15,7 +15,6 @@ import unnamed.RewardedAdListener;
 import unnamed.Analytics;
 import unnamed.InterstitialAdManager;
 import unnamed.AdLoadingTimer;
-import unnamed.DialogResultListener;
 
 // 全屏广告loading
 public class VideoAdLoading extends BaseDialog  {
@@ -51,8 +50,7 @@ public class VideoAdLoading extends BaseDialog  {
             InterstitialAdManager.showInterstitial("ca-app-pub-0000000000000000/0000000000", adListener);
         } else {
             InterstitialAdManager.preloadInterstitial("ca-app-pub-0000000000000000/0000000000");
-            DialogResultListener lsn = resultListener;
-            if (lsn != null) lsn.onResult(1, null);
+            if (resultListener != null) resultListener.onResult(1, null);
             dismiss();
         }
     }
@@ -87,7 +85,7 @@ public class VideoAdLoading extends BaseDialog  {
 
     public final RewardedAdListener adListener = new RewardedAdListener(){
         @Override
-        public void onAdDismissed(String u) {
+        public void onAdDismissed(String adUnitId) {
             // Cancelable again only once the ad has closed.
             setCancelable(true);
             AppCfg.get().setCanSwitchLoading(false);
@@ -99,9 +97,9 @@ public class VideoAdLoading extends BaseDialog  {
             dismiss();
         }
         @Override
-        public void onAdFailed(String u, int code) {
+        public void onAdFailed(String adUnitId, int code) {
             // 重新拉广告
-            InterstitialAdManager.preloadInterstitial(u);
+            InterstitialAdManager.preloadInterstitial(adUnitId);
             // Not shown: the page goes on as when no ad was ready.
             if (resultListener != null) resultListener.onResult(1, null);
             dismiss();

@@ -133,8 +133,7 @@ public class ResultDialog extends BaseDialog {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onUINotifyEvent(DownloadEvent event) {
-    int type = event.type;
-    if (type == 6) {
+    if (event.type == 6) {
       dismiss();
     }
   }
