@@ -25,7 +25,7 @@ public class LoadingDialog extends BaseDialog {
         /**
          * Receives this dialog itself, not an activity.
          */
-        void onDismissed(Dialog activity);
+        void onDismissed(Dialog dialog);
     }
 
     public int counter = 0;

@@ -42,9 +42,9 @@ public class OptimizeDialog extends BaseDialog {
     /**
      * 显示优化Dialog（广告内容）
      */
-    public OptimizeDialog(BoostItem event, int position, int timeout) {
+    public OptimizeDialog(BoostItem item, int position, int timeout) {
         super(AppCfg.get().getHoldActivity());
-        boostItem = event;
+        boostItem = item;
         this.timeout = timeout;
     }
 

@@ -45,7 +45,7 @@ public class SpeedTestDialog extends BaseDialog {
    * When the interstitial closes, the next one is preloaded and the result dialog opens.
    */
   public final RewardedAdListener adListener = new RewardedAdListener() {
-    @Override public void onAdClosed(String slot, int gold) {
+    @Override public void onAdClosed(String slot, int rewardType) {
       InterstitialAdManager.preloadInterstitial(slot);
       showResult();
     }

@@ -20,11 +20,11 @@ public class TermsOfServiceDialog extends BaseDialog {
     public int titleResId;
 
     /**
-     * titleLink is a string resource id, passed on to setText(int).
+     * titleResId is a string resource id, passed on to setText(int).
      */
-    public TermsOfServiceDialog(Context context, int titleLink) {
+    public TermsOfServiceDialog(Context context, int titleResId) {
         super(context);
-        titleResId = titleLink;
+        this.titleResId = titleResId;
     }
 
     @Override
