@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvera.proxy.baby.deepnet.R;
 import com.calrafen.browser.github.database.PrivateDatabase;
 import com.calrafen.browser.github.database.Profile;
-import com.calrafen.browser.github.database.ProfileDaoImpl;
 
 import java.io.IOException;
 import java.sql.SQLException;
@@ -176,7 +175,7 @@ public class ResultDialog extends BaseDialog {
           Profile profile = null;
           try {
             try {
-              profile = ((ProfileDaoImpl) PrivateDatabase.profileDao()).getById(profileId);
+              profile = PrivateDatabase.profileDao().getById(profileId);
             } catch (SQLiteCantOpenDatabaseException e) {
               // Wrapped as IOException, so an unopenable database is only printed, never passed to
               // ErrorLogger.
