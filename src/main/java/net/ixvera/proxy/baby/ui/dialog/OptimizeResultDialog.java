@@ -112,9 +112,9 @@ public class OptimizeResultDialog extends BaseDialog {
     public final String formatSpeed(int up) {
         int rd = new Random().nextInt(5) + 1;
         rd = Math.round(10 - rd);
-        double i = rd * 10 / 100d;
+        double factor = rd * 10 / 100d;
         DecimalFormat df = new DecimalFormat("###.00");
-        return df.format(i * up) + " Mpbs";
+        return df.format(factor * up) + " Mpbs";
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
