@@ -88,8 +88,8 @@ public class TikTokView extends FrameLayout implements VideoControlComponent {
   }
 
   @Override
-  public void attach(@NonNull VideoPlayerWrapper mediaPlayer) {
-    this.player = mediaPlayer;
+  public void attach(@NonNull VideoPlayerWrapper wrapper) {
+    this.player = wrapper;
   }
 
   @Override
