@@ -53,7 +53,7 @@ public final class ChildItemClickListener implements View.OnClickListener {
                 NodeEntity item = adapter.data.get(position);
                 int id = view.getId();
                 if (id == R.id.checker_child) {
-                    ProxyNodeDialog proxyNodeDialog = nodeListener.this$0;
+                    ProxyNodeDialog proxyNodeDialog = nodeListener.dialog;
                     NodeChildEntity nodeChildEntity = (NodeChildEntity) item;
                     Objects.requireNonNull(proxyNodeDialog);
                     // A node that requires an ad and is not yet unlocked under its name opens the
@@ -150,7 +150,7 @@ public final class ChildItemClickListener implements View.OnClickListener {
                     }
                 } else if (id == R.id.parent_container) {
                     // A parent row toggles expansion of the group at this position.
-                    nodeListener.this$0.adapter.expandOrCollapse(position, true, true, 110);
+                    nodeListener.dialog.adapter.expandOrCollapse(position, true, true, 110);
                 }
             }
         }
