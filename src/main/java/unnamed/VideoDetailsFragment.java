@@ -54,7 +54,7 @@ public class VideoDetailsFragment extends DetailFragment implements View.OnClick
     public VideoAdapter videoAdapter;
     public VideoPlayerView videoView;
     public VideoController videoController;
-    public VideoPreloadManager nativeAdManager;
+    public VideoPreloadManager preloadManager;
     public int currentIndex;
     public boolean autoPlay = true;
     public VideoAdapter.VideoHolder currentHolder;
@@ -93,19 +93,17 @@ public class VideoDetailsFragment extends DetailFragment implements View.OnClick
                     MyVideo video = fragment.videos.get(position);
 
                     String originUrl = video.getVideo();
-                    VideoPreloadManager nativeAdManager = fragment.nativeAdManager;
-                    PreloadTask nativeAd = nativeAdManager.preloadTasks.get(originUrl);
-                    if(nativeAd != null) nativeAd.cancel();
+                    VideoPreloadManager preloadManager = fragment.preloadManager;
+                    PreloadTask preloadTask = preloadManager.preloadTasks.get(originUrl);
+                    if(preloadTask != null) preloadTask.cancel();
 
                     String url;
                     // The proxy URL is used only for fully preloaded videos; otherwise the
                     // original URL is streamed.
-                    if (!nativeAdManager.isPreloaded(originUrl)) {
+                    if (!preloadManager.isPreloaded(originUrl)) {
                         url = originUrl;
                     }else {
-                        AppProxy appProxy = nativeAdManager.appProxy;
-                        String value = appProxy.getProxyUrl(originUrl);
-                        url = value;
+                        url = preloadManager.appProxy.getProxyUrl(originUrl);
                     }
                     fragment.currentHolder = holder;
                     fragment.videoView.setUrl(url);
@@ -193,7 +191,7 @@ public class VideoDetailsFragment extends DetailFragment implements View.OnClick
         viewPager = rootView.findViewById(R.id.details_list);
 
         videoAdapter = new VideoAdapter(videos);
-        nativeAdManager = VideoPreloadManager.get(requireContext());
+        preloadManager = VideoPreloadManager.get(requireContext());
 
         videoView = new VideoPlayerView(requireContext());
         videoView.setLooping(true);

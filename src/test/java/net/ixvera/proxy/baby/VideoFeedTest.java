@@ -132,7 +132,7 @@ public class VideoFeedTest {
         assertEquals(position, page.currentIndex);
         assertEquals(((VideoAdapter.VideoHolder) pageAt(page, position)).playerContainer, page.videoView.getParent());
         String url = page.videos.get(position).getVideo();
-        assertEquals(page.nativeAdManager.appProxy.getProxyUrl(url), page.videoView.url);
+        assertEquals(page.preloadManager.appProxy.getProxyUrl(url), page.videoView.url);
     }
 
     @Test
