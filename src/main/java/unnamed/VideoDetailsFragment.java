@@ -132,7 +132,7 @@ public class VideoDetailsFragment extends DetailFragment implements View.OnClick
                     }
                     // Listeners are rebound on every play so they capture this video and the URL
                     // actually used.
-                    holder.downloadButton.setOnClickListener(new VideoButtonListener(fragment, url, video, 1));
+                    holder.downloadButton.setOnClickListener(new VideoButtonListener(fragment, url, video, VideoButtonListener.DOWNLOAD));
                     holder.shareButton.setOnClickListener(new VideoItemListener(fragment, url, video));
                     holder.backButton.setOnClickListener(new FragmentActionListener(fragment, 2));
 
@@ -153,7 +153,6 @@ public class VideoDetailsFragment extends DetailFragment implements View.OnClick
                     String id = APPSetting.getUnits().getAdNativeId();
                     VideoAdLoadCallback videoAdLoadCallback = new VideoAdLoadCallback(fragment, adHolder);
                     RewardedAdLoader adLoader = RewardedAdLoader.getInstance();
-                    adLoader.getClass();
                     MainActivity activity = AppCfg.get().getHoldActivity();
                     // An empty native unit id skips the ad request entirely.
                     if (!"".equals(id)) {
@@ -190,12 +189,11 @@ public class VideoDetailsFragment extends DetailFragment implements View.OnClick
 
         viewPager = rootView.findViewById(R.id.details_list);
 
-        videoAdapter = new VideoAdapter(videos);
         preloadManager = VideoPreloadManager.get(requireContext());
 
         videoView = new VideoPlayerView(requireContext());
         videoView.setLooping(true);
-        videoView.setRenderViewFactory(new VideoRenderViewFactory(0));
+        videoView.setRenderViewFactory(new VideoRenderViewFactory(VideoRenderViewFactory.TEXTURE));
 
         controller = videoController = new VideoController(requireContext());
         videoView.setVideoController(videoController);
@@ -213,7 +211,7 @@ public class VideoDetailsFragment extends DetailFragment implements View.OnClick
         videoAdapter.notifyDataSetChanged();
         // A missing "id" reads as 0. If no video has the id, playback starts at index 0.
         int id = getArguments().getInt("id");
-        int startIndex = 0;
+        int startIndex = INITIAL_INDEX;
         for (int i = 0; i < videos.size(); i++) {
             if (videos.get(i).getId() == id) {
                 startIndex = i;
@@ -288,7 +286,7 @@ public class VideoDetailsFragment extends DetailFragment implements View.OnClick
             interceptorChain.addTaskToChain(new NotificationPermissionTask(permissionBuilder));
             interceptorChain.addTaskToChain(new BodySensorsBackgroundPermissionTask(permissionBuilder));
 
-            ChainTask handler = (BaseTask) interceptorChain.headTask;
+            ChainTask handler = interceptorChain.headTask;
             if (handler != null) {
                 handler.request();
             }
@@ -408,8 +406,7 @@ public class VideoDetailsFragment extends DetailFragment implements View.OnClick
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUINotifyEvent(DownloadEvent event) {
-        int what = event.type;
-        switch (what) {
+        switch (event.type) {
             case 7:
                 if (videoView != null) {
                     videoView.release();
