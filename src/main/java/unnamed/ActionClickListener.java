@@ -56,8 +56,8 @@ public final class ActionClickListener implements View.OnClickListener {
 				SplashFragment splashFragment = (SplashFragment) this.target;
 				// The counter only grows, so from the fifteenth click on, every click stores the
 				// flag and marks the segment again.
-				splashFragment.adRetryCount++;
-				if (splashFragment.adRetryCount >= 15) {
+				splashFragment.logoTapCount++;
+				if (splashFragment.logoTapCount >= 15) {
 					Preferences.store.putBoolean("ddddd", true);
 					DeepLinkHandler.markSegmentValid();
 					return;

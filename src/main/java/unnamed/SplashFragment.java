@@ -38,7 +38,7 @@ public class SplashFragment extends BaseFragment {
     public View startButton;
     public final SplashHandler handler = new SplashHandler();
     public boolean interstitialLoaded = false;
-    public int adRetryCount = 0;
+    public int logoTapCount = 0;
     public boolean enteredHome = false;
 
     public boolean timeoutReached = false;
