@@ -46,7 +46,6 @@ public class SplashFragment extends BaseFragment {
 
     public int interFailCount = 0;
 
-    public static final int ZERO = 0;
     public View rootView;
 
     public ActivityResultLauncher<Void> activityResultLauncher;
@@ -170,13 +169,12 @@ public class SplashFragment extends BaseFragment {
 
     public final void loadInterstitial() {
         InterstitialAdProvider adProvider = new InterstitialAdProvider();
-        AdProvider pending = adProvider;
         // On failure it retries itself until home is entered. Success adds the provider to
         // interstitialAds even after home is entered.
         adProvider.load(AppCfg.get().getHoldActivity(), "YOUR_SPLASH_INTER_AD_UNIT_ID", false, new RewardedAdListener() {
             @Override
             public void onLoaded(String tag) {
-                RewardedAdLoader.getInstance().interstitialAds.add(pending);
+                RewardedAdLoader.getInstance().interstitialAds.add(adProvider);
                 interstitialLoaded = true;
 
                 if (enteredHome) {
@@ -260,7 +258,7 @@ public class SplashFragment extends BaseFragment {
                 interPriorities.put("YOUR_INTER_AD_UNIT_ID_3", 3);
                 interPriorities.put("YOUR_INTER_AD_UNIT_ID_2", 2);
                 interPriorities.put("YOUR_INTER_AD_UNIT_ID_1", 1);
-                ((HashMap) InterstitialAdPool.adUnitPriorities).putAll(interPriorities);
+                InterstitialAdPool.adUnitPriorities.putAll(interPriorities);
                 // Priorities are merged into the pool before preload so the preload sees them.
                 InterstitialAdPool.preload(activity);
                 HashMap<String, Integer> secondaryPriorities = new HashMap<>();
@@ -269,7 +267,7 @@ public class SplashFragment extends BaseFragment {
                 secondaryPriorities.put("YOUR_SECONDARY_AD_UNIT_ID_3", 3);
                 secondaryPriorities.put("YOUR_SECONDARY_AD_UNIT_ID_2", 2);
                 secondaryPriorities.put("YOUR_SECONDARY_AD_UNIT_ID_1", 1);
-                ((HashMap) SecondaryAdPool.adUnitPriorities).putAll(secondaryPriorities);
+                SecondaryAdPool.adUnitPriorities.putAll(secondaryPriorities);
                 SecondaryAdPool.preload(activity);
 
                 new Handler().postDelayed(new AdPoolRefreshTask(activity), 5000L);
@@ -335,8 +333,8 @@ public class SplashFragment extends BaseFragment {
         });
 
 
-        TextView pp_and_ts = rootView.findViewById(R.id.pp_and_ts);
-        pp_and_ts.setOnClickListener(new PolicyClickListener(this, 2));
+        TextView termsLink = rootView.findViewById(R.id.pp_and_ts);
+        termsLink.setOnClickListener(new PolicyClickListener(this, 2));
 
 
         if (Preferences.getBoolean("start_clicked", false)) {
