@@ -75,7 +75,7 @@ public class InterstitialAdManager {
     // 判断是否已有原生广告
     public static boolean hasPendingAd(String source) {
         // source is not used. Only the primary and backup native-ad queues are checked.
-        return !RewardedAdLoader.getInstance().nativeAds.isEmpty() || !BackupNativeAds.loadedAds.isEmpty();
+        return !RewardedAdLoader.getInstance().rewardedAds.isEmpty() || !BackupNativeAds.loadedAds.isEmpty();
     }
 
     // 加载即时插屏广告
@@ -125,7 +125,7 @@ public class InterstitialAdManager {
         };
 
         // 仅在原生广告队列为空时发送加载消息
-        if (activity != null && adLoader.nativeAds.isEmpty()) {
+        if (activity != null && adLoader.rewardedAds.isEmpty()) {
             Message message = Message.obtain();
             message.obj = new AdLoadRequest(activity, source, retryListener);
             message.what = 1001;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import java.util.LinkedList;
 
 /**
- * The app's full-screen ad queue. interstitialAds holds loaded interstitial slots, nativeAds the
+ * The app's full-screen ad queue. interstitialAds holds loaded interstitial slots, rewardedAds the
  * loaded rewarded slots. handler takes load requests on the main looper: what 1000 loads an
  * interstitial, 1001 a rewarded ad (obj: AdLoadRequest). show() shows the slot for the ad unit
  * asked for, or else the oldest loaded one, and takes it off its queue.
@@ -22,7 +22,7 @@ public class RewardedAdLoader {
     private static RewardedAdLoader instance;
 
     public final LinkedList<AdProvider> interstitialAds = new LinkedList<>();
-    public final LinkedList<AdProvider> nativeAds = new LinkedList<>();
+    public final LinkedList<AdProvider> rewardedAds = new LinkedList<>();
 
     public final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -32,7 +32,7 @@ public class RewardedAdLoader {
             if (msg.what == MSG_LOAD_INTERSTITIAL) {
                 load(request, false, interstitialAds);
             } else if (msg.what == MSG_LOAD_REWARDED) {
-                load(request, true, nativeAds);
+                load(request, true, rewardedAds);
             }
         }
     };
@@ -74,8 +74,8 @@ public class RewardedAdLoader {
      */
     public AdProvider take(String adUnitId) {
         interstitialAds.removeIf(p -> !p.isLoaded());
-        nativeAds.removeIf(p -> !p.isLoaded());
-        for (LinkedList<AdProvider> queue : java.util.Arrays.asList(interstitialAds, nativeAds)) {
+        rewardedAds.removeIf(p -> !p.isLoaded());
+        for (LinkedList<AdProvider> queue : java.util.Arrays.asList(interstitialAds, rewardedAds)) {
             for (AdProvider p : queue) {
                 if (p.adUnitId != null && p.adUnitId.equals(adUnitId)) {
                     queue.remove(p);
@@ -84,9 +84,9 @@ public class RewardedAdLoader {
             }
         }
         // The rewarded callers (UnlockHourDialog, WatchAdDialog) ask with no ad unit: a rewarded slot.
-        if ("".equals(adUnitId) && !nativeAds.isEmpty()) return nativeAds.removeFirst();
+        if ("".equals(adUnitId) && !rewardedAds.isEmpty()) return rewardedAds.removeFirst();
         if (!interstitialAds.isEmpty()) return interstitialAds.removeFirst();
-        if (!nativeAds.isEmpty()) return nativeAds.removeFirst();
+        if (!rewardedAds.isEmpty()) return rewardedAds.removeFirst();
         return null;
     }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * The second preload pool: like InterstitialAdPool, over its own ad units, and its loaded ad joins
- * RewardedAdLoader.nativeAds as a rewarded slot.
+ * RewardedAdLoader.rewardedAds as a rewarded slot.
  */
 public class SecondaryAdPool {
     /** Ad unit id -> priority (a higher number is tried first). */
@@ -20,7 +20,7 @@ public class SecondaryAdPool {
 
     public static boolean isReady() {
         return current != null && current.isLoaded()
-                && RewardedAdLoader.getInstance().nativeAds.contains(current);
+                && RewardedAdLoader.getInstance().rewardedAds.contains(current);
     }
 
     public static void preload(FragmentActivity activity) {
@@ -41,7 +41,7 @@ public class SecondaryAdPool {
             public void onAdLoaded(String adUnitId) {
                 loading = false;
                 current = provider;
-                RewardedAdLoader.getInstance().nativeAds.add(provider);
+                RewardedAdLoader.getInstance().rewardedAds.add(provider);
             }
 
             @Override

@@ -241,7 +241,7 @@ public class MainActivity extends MultiFragActivity {
                 InterstitialAdManager.retryAttempt = 5;
                 boolean isBuy = (Boolean)event.payload;
                 RewardedAdLoader adLoader = RewardedAdLoader.getInstance();
-                adLoader.nativeAds.clear();
+                adLoader.rewardedAds.clear();
                 if (isBuy) adLoader.interstitialAds.clear();
                 break;
             }
