@@ -228,9 +228,9 @@ public class InterstitialController extends BaseFragment implements View.OnClick
 
         RegionInitializer regionInitializer = RegionInitializer.instance;
         int forbidType = APPSetting.get().getForbidType();
-        regionInitializer.regions = RegionStore.fromType(forbidType);
-        // ordinals follow the declaration order of RegionStore
-        switch (regionInitializer.regions.ordinal()) {
+        regionInitializer.forbidType = ForbidType.fromType(forbidType);
+        // ordinals follow the declaration order of ForbidType
+        switch (regionInitializer.forbidType.ordinal()) {
             case 0:
             case 2:
                 regionInitializer.initRegions(false);
@@ -244,15 +244,15 @@ public class InterstitialController extends BaseFragment implements View.OnClick
         }
 
         Context context = getContext();
-        RegionStore region = regionInitializer.regions;
+        ForbidType region = regionInitializer.forbidType;
 
         // Runs at most once; each break skips the remaining checks. FORBID_NONE skips everything,
         // and a rooted device skips the region check whether or not the whitelist flag is set.
         do {
-            if (region == RegionStore.FORBID_NONE) break;
+            if (region == ForbidType.FORBID_NONE) break;
 
             // Check root
-            if ((region == RegionStore.FORBID_ROOTED || region == RegionStore.FORBID_CN_ROOTED)) {
+            if ((region == ForbidType.FORBID_ROOTED || region == ForbidType.FORBID_CN_ROOTED)) {
                 RootDetector detector = new RootDetector(context);
                 List<String> suPaths = Arrays.asList(RootConst.ROOT_PACKAGES);
                 boolean isRooted = detector.hasPackages(new ArrayList<>(suPaths));

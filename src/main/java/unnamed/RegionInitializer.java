@@ -2,16 +2,15 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 
-import java.util.List;
 import java.util.Objects;
 
 public class RegionInitializer {
     @SuppressLint("StaticFieldLeak")
     public static RegionInitializer instance;
-    public RegionStore regions;
+    public ForbidType forbidType;
 
     // Registers the mainland regions and the CN country code when enabled.
-    public final void initRegions(boolean y) {
+    public final void initRegions(boolean domestic) {
         // Creates the shared registry on first use so later calls add to the same provinces
         // collection.
         if (ProvinceRegistry.instance == null) {
@@ -22,7 +21,7 @@ public class RegionInitializer {
 
         // The first entry is the country name, then the provinces, municipalities and autonomous
         // regions.
-        if(y) {
+        if(domestic) {
             provinceRegistry.provinces.add("中国");
             provinceRegistry.provinces.add("北京");
             provinceRegistry.provinces.add("上海");
@@ -62,11 +61,9 @@ public class RegionInitializer {
         CountryRegistry countryRegistry = CountryRegistry.instance;
         // domestic is written on every call, so a later call with false turns it off, but entries
         // added by earlier calls stay.
-        countryRegistry.domestic = y;
-        // The raw List cast lets the CountryCode be added whatever the declared type of countries
-        // is.
-        if (y) {
-            ((List) countryRegistry.countries).add(new CountryCode("460", "CN", "中国"));
+        countryRegistry.domestic = domestic;
+        if (domestic) {
+            countryRegistry.countries.add(new CountryCode("460", "CN", "中国"));
         }
     }
 }
