@@ -8,11 +8,11 @@ public class StopWorkRunnable extends CancelWorkTask {
     public final WorkManagerImpl workManagerImpl;
 
     // The tag whose unfinished work is cancelled.
-    public final String workSpecId;
+    public final String tag;
 
-    public StopWorkRunnable(WorkManagerImpl workManager, String workSpecId) {
+    public StopWorkRunnable(WorkManagerImpl workManager, String tag) {
         this.workManagerImpl = workManager;
-        this.workSpecId = workSpecId;
+        this.tag = tag;
     }
 
     // cancels every matching id inside one transaction
@@ -23,7 +23,7 @@ public class StopWorkRunnable extends CancelWorkTask {
         try {
             // The ids are looked up from the tag. An empty result cancels nothing, but work is
             // still rescheduled.
-            for (String id : workDatabase.workSpecDao().getUnfinishedWorkWithTag(this.workSpecId)) {
+            for (String id : workDatabase.workSpecDao().getUnfinishedWorkWithTag(this.tag)) {
                 cancel(this.workManagerImpl, id);
             }
             workDatabase.setTransactionSuccessful();

@@ -19,13 +19,13 @@ import java.util.List;
 import java.util.UUID;
 
 public class WorkSpecLoader extends StatusTask {
-    public final WorkManagerImpl database;
-    public final WorkFilter spec;
+    public final WorkManagerImpl workManager;
+    public final WorkFilter filter;
 
-    public WorkSpecLoader(WorkManagerImpl database, WorkFilter spec) {
+    public WorkSpecLoader(WorkManagerImpl workManager, WorkFilter filter) {
         super();
-        this.database = database;
-        this.spec = spec;
+        this.workManager = workManager;
+        this.filter = filter;
     }
 
     /**
@@ -36,9 +36,7 @@ public class WorkSpecLoader extends StatusTask {
      */
     @Override
     public Object loadWorkSpecs() {
-        WorkDatabase workDatabase = database.getWorkDatabase();
-
-        WorkFilter filter = spec;
+        WorkDatabase workDatabase = workManager.getWorkDatabase();
 
         List<Object> arguments = new ArrayList<>();
         StringBuilder queryBuilder = new StringBuilder("SELECT * FROM workspec");
