@@ -133,7 +133,7 @@ public class VideoDetailsFragment extends DetailFragment implements View.OnClick
                     // Listeners are rebound on every play so they capture this video and the URL
                     // actually used.
                     holder.downloadButton.setOnClickListener(new VideoButtonListener(fragment, url, video, VideoButtonListener.DOWNLOAD));
-                    holder.shareButton.setOnClickListener(new VideoItemListener(fragment, url, video));
+                    holder.shareButton.setOnClickListener(new VideoShareListener(fragment, url, video));
                     holder.backButton.setOnClickListener(new FragmentActionListener(fragment, 2));
 
                     holder.guideView.setOnClickListener(ClickHideListener.INSTANCE);

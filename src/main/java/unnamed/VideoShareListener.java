@@ -7,12 +7,12 @@ import net.ixvera.proxy.baby.pojo.MyVideo;
 /**
  * A video page's share button: saves the video, then opens the share chooser.
  */
-public class VideoItemListener implements View.OnClickListener {
+public class VideoShareListener implements View.OnClickListener {
     public final VideoDetailsFragment fragment;
     public final String url;
     public final MyVideo video;
 
-    public VideoItemListener(VideoDetailsFragment fragment, String url, MyVideo video) {
+    public VideoShareListener(VideoDetailsFragment fragment, String url, MyVideo video) {
         this.fragment = fragment;
         this.url = url;
         this.video = video;
