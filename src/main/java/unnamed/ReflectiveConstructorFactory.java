@@ -40,7 +40,7 @@ public class ReflectiveConstructorFactory extends RemoteInvocation {
       }
 
       // Nothing is returned; the new instance is only reachable under sessionId.
-      serializer.objects.put(sessionId, instance);
+      objectStore.objects.put(sessionId, instance);
     } catch (InstantiationException |IllegalAccessException |InvocationTargetException e) {
       e.printStackTrace();
 

@@ -24,7 +24,7 @@ import xiaofei.library.hermes.internal.IHermesServiceCallback;
  * invoke overwrites them.
  */
 public abstract class RemoteInvocation {
-    public static final ObjectStore serializer = ObjectStore.getInstance();
+    public static final ObjectStore objectStore = ObjectStore.getInstance();
 
     public static final TypeRegistry registry = TypeRegistry.getInstance();
 
@@ -196,9 +196,7 @@ public abstract class RemoteInvocation {
                     // Registered after the drain, so this proxy is reported by a later invoke. The
                     // map keeps the PhantomReference reachable, which it must be to get enqueued.
                     PhantomReference reference = new PhantomReference<>(proxy, proxyReclaimer.queue);
-                    Long boxedId = proxyId;
-                    Integer index = i;
-                    references.put(reference, new Triple<>(proxyCallback, boxedId, index));
+                    references.put(reference, new Triple<>(proxyCallback, proxyId, i));
                 }
             }
         }

@@ -14,8 +14,6 @@ public final class RemoveCallbackTask implements kotlinx.coroutines.DisposableHa
      */
     @Override
     public final void dispose() {
-        HandlerScheduler scheduler = this.host;
-        Runnable runnable = this.callback;
-        scheduler.handler.removeCallbacks(runnable);
+        host.handler.removeCallbacks(callback);
     }
 }

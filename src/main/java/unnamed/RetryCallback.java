@@ -24,8 +24,7 @@ public class RetryCallback extends RewardedAdListener {
             long delayTime = (InterstitialAdManager.retryAttempt + 1) * 200L;
             // A no-argument Handler binds to the calling thread's Looper, so this callback must
             // run on a looper thread.
-            Handler handler = new Handler();
-            handler.postDelayed(new RetryRunnable(this), delayTime);
+            new Handler().postDelayed(new RetryRunnable(this), delayTime);
         } else if (listener != null) {
             AdProvider.notifyLoadFailed(listener, errorCode, errorMsg);
         }

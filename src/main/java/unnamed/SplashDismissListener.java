@@ -17,10 +17,8 @@ public final class SplashDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        AppSwitchManager manager = this.appSwitchManager;
-        AppSwitchManager appSwitchManager = AppSwitchManager.INSTANCE;
         // Throws NullPointerException if this listener was built with a null manager.
-        Objects.requireNonNull(manager);
+        Objects.requireNonNull(appSwitchManager);
         // Preloads the interstitial only when none is cached, so dismissing the dialog repeatedly
         // does not start duplicate loads.
         if (!InterstitialAdManager.hasCachedAd("ca-app-pub-0000000000000000/0000000000")) {

@@ -138,7 +138,7 @@ public class StoreIpcWorkReferrerTest {
         factory.invoke(5, new MethodWrapper(), new ParameterWrapper[]{new ParameterWrapper("hi \"you\""),
                 new ParameterWrapper(int.class, 3), new ParameterWrapper(Context.class, null),
                 new ParameterWrapper(Listener.class, null)});
-        Remote remote = (Remote) RemoteInvocation.serializer.objects.get(4242L);
+        Remote remote = (Remote) RemoteInvocation.objectStore.objects.get(4242L);
         assertEquals("hi \"you\"", remote.text);
         assertEquals(3, remote.count);
         assertSame(RuntimeEnvironment.getApplication(), remote.context);
