@@ -106,7 +106,7 @@ public final class TypedFactory implements FeatureFlags.Callback, Consumer, Extr
         }
     }
 
-    public final Bundleable fromBundle_2(Bundle bundle) {
+    public final Bundleable mediaFromBundle(Bundle bundle) {
         // Type 0 reads a live configuration. All other codes read a format.
         switch (this.type) {
             case 0:
@@ -123,15 +123,10 @@ public final class TypedFactory implements FeatureFlags.Callback, Consumer, Extr
 
 
 
-    public final Extractor[] createExtractors_2() {
+    public final Extractor[] createMp4Extractors() {
         return Mp4Extractor.FACTORY.createExtractors();
     }
 
-
-    public final Extractor[] a(Uri uri, Map map) {
-        // Hands this factory to the helper together with uri and map.
-        return ExtractorsDefaults.createExtractors(this, uri, map);
-    }
 
     @Override
     public final Extractor[] createExtractors() {

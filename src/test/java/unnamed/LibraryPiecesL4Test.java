@@ -80,11 +80,11 @@ public class LibraryPiecesL4Test {
         TypedFactory factory = TypedFactory.typeSeven;
         assertTrue(factory.createExtractors()[0] instanceof Ac3Extractor);
         assertTrue(factory.createExtractors(Uri.parse("http://127.0.0.1/a"), Collections.emptyMap())[0] instanceof Ac3Extractor);
-        assertTrue(factory.createExtractors_2()[0] instanceof Mp4Extractor);
+        assertTrue(factory.createMp4Extractors()[0] instanceof Mp4Extractor);
         DefaultTrackSelector.Parameters params = DefaultTrackSelector.Parameters.DEFAULT.buildUpon().setMaxVideoBitrate(800).build();
         assertEquals(params, factory.fromBundle(params.toBundle()));
         MediaItem.LiveConfiguration live = new MediaItem.LiveConfiguration.Builder().setTargetOffsetMs(1500).build();
-        assertEquals(live, TypedFactory.typeZero.fromBundle_2(live.toBundle()));
+        assertEquals(live, TypedFactory.typeZero.mediaFromBundle(live.toBundle()));
         Uri uri = Uri.parse("http://127.0.0.1/v.mp4");
         assertEquals(uri.toString(), factory.buildCacheKey(new DataSpec(uri)));
         assertEquals("k", factory.buildCacheKey(new DataSpec.Builder().setUri(uri).setKey("k").build()));
