@@ -23,9 +23,8 @@ public class ShortUuid {
 			array[16] = firstByte;
 			// The first byte keeps its low four bits and has its high bits set to 0111.
 			array[0] = (byte) ((versionMask & firstByte) | versionFlag);
-		// Flags 11 are URL_SAFE, NO_WRAP and NO_PADDING (8+2+1). 17 bytes give 23 characters, and
-		// the first 22 are kept.
-		return new String(Base64.encode(array, 11), Charset.defaultCharset()).substring(0, 22);
+		// 17 bytes give 23 characters, and the first 22 are kept.
+		return new String(Base64.encode(array, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING), Charset.defaultCharset()).substring(0, 22);
 	}
 
 	public static final byte versionMask = Byte.parseByte("00001111", 2);

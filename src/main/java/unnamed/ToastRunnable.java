@@ -53,7 +53,7 @@ public class ToastRunnable implements Runnable {
         if (lp.gravity == Gravity.NO_GRAVITY) {
             if (viewParams instanceof FrameLayout.LayoutParams) {
                 FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) viewParams;
-                if (frameParams.gravity != -1) {
+                if (frameParams.gravity != FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
                     lp.gravity = frameParams.gravity;
                 }
             } else if (viewParams instanceof LinearLayout.LayoutParams) {
@@ -87,9 +87,8 @@ public class ToastRunnable implements Runnable {
             rd.postDelayed(rd, rd.duration);
         }
 
-        // 8 and 32 are FLAG_NOT_FOCUSABLE and FLAG_NOT_TOUCH_MODAL, so touches outside the toast
-        // reach the activity.
-        rd.windowParams.flags |= 8 | 32;
+        // Not focusable and not touch-modal, so touches outside the toast reach the activity.
+        rd.windowParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
 
         rd.update();
         rd.update();
