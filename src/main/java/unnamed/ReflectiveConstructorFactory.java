@@ -44,8 +44,8 @@ public class ReflectiveConstructorFactory extends RemoteInvocation {
     } catch (InstantiationException |IllegalAccessException |InvocationTargetException e) {
       e.printStackTrace();
 
-      StringBuilder builder2 = StringHelper.builder("Error occurs when invoking constructor to create an instance of ");
-      String message = StringHelper.withClassName(targetClass, builder2, "");
+      StringBuilder builder = StringHelper.builder("Error occurs when invoking constructor to create an instance of ");
+      String message = StringHelper.withClassName(targetClass, builder, "");
       throw new HermesException(18,
           message, e);
     }
@@ -54,7 +54,7 @@ public class ReflectiveConstructorFactory extends RemoteInvocation {
   }
 
   @Override
-  public void prepare(MethodWrapper connection, ParameterWrapper[] argsClassInfo) throws HermesException {
+  public void prepare(MethodWrapper method, ParameterWrapper[] argsClassInfo) throws HermesException {
     Class<?> clazz = targetClass;
     Class<?>[] types = registry.resolveClasses(argsClassInfo);
     Constructor<?> result = null;

@@ -66,8 +66,8 @@ public final class TypedFactory implements FeatureFlags.Callback, Consumer, Extr
 
     }
 
-    public TypedFactory(int _type) {
-        this.type = _type;
+    public TypedFactory(int type) {
+        this.type = type;
     }
 
 
