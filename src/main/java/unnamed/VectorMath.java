@@ -20,14 +20,14 @@ public class VectorMath {
     }
 
     /**
-     * Clamps n into [n2, n3]. If n2 > n3, the result is always n2.
+     * Clamps value into [min, max]. If min > max, the result is always min.
      */
-    public static float clampFloat(final float n, final float n2, final float n3) {
-        return Math.max(n2, Math.min(n3, n));
+    public static float clampFloat(final float value, final float min, final float max) {
+        return Math.max(min, Math.min(max, value));
     }
 
-    public static int clampInt(final int n, final int n2, final int n3) {
-        return Math.max(n2, Math.min(n3, n));
+    public static int clampInt(final int value, final int min, final int max) {
+        return Math.max(min, Math.min(max, value));
     }
 
     /**
@@ -35,29 +35,29 @@ public class VectorMath {
      * example, floorMod(-7, 3) gives 2, not -1. A divisor that truncates to 0 throws
      * ArithmeticException.
      */
-    public static int floorMod(final float n, final float n2) {
-        final int n3 = (int)n / (int)n2;
-        final boolean b = ((int)n ^ (int)n2) >= 0;
-        final int n4 = (int)n % (int)n2;
-        int n5 = n3;
-        if (!b) {
-            n5 = n3;
-            if (n4 != 0) {
+    public static int floorMod(final float dividend, final float divisor) {
+        final int quotient = (int)dividend / (int)divisor;
+        final boolean sameSign = ((int)dividend ^ (int)divisor) >= 0;
+        final int remainder = (int)dividend % (int)divisor;
+        int floorQuotient = quotient;
+        if (!sameSign) {
+            floorQuotient = quotient;
+            if (remainder != 0) {
                 // Signs differ and the division was inexact, so the truncated quotient is stepped
                 // down to the floor.
-                n5 = n3 - 1;
+                floorQuotient = quotient - 1;
             }
         }
-        return (int)n - (int)n2 * n5;
+        return (int)dividend - (int)divisor * floorQuotient;
     }
 
-    public static void collectMatching(final KeyPath node, final int n, final List<KeyPath> list, final KeyPath parent, final KeyPathElementContent element) {
-        if (node.matches(element.getName(), n)) {
+    public static void collectMatching(final KeyPath node, final int depth, final List<KeyPath> list, final KeyPath parent, final KeyPathElementContent element) {
+        if (node.matches(element.getName(), depth)) {
             list.add(parent.addKey(element.getName()).resolve(element));
         }
     }
 
-    public static float lerp(final float n, final float n2, final float n3) {
-        return MiscUtils.lerp(n, n2, n3);
+    public static float lerp(final float start, final float end, final float fraction) {
+        return MiscUtils.lerp(start, end, fraction);
     }
 }
