@@ -12,9 +12,9 @@ public final class WorkNameDaoImpl implements WorkNameDao {
     public final InsertionAdapter<WorkName> __insertionAdapterOfWorkName;
     public final RoomDatabase __db;
 
-    public WorkNameDaoImpl(RoomDatabase roomDatabaseHandle) {
-        this.__db = roomDatabaseHandle;
-        this.__insertionAdapterOfWorkName = new InsertionAdapter(roomDatabaseHandle) {
+    public WorkNameDaoImpl(RoomDatabase database) {
+        this.__db = database;
+        this.__insertionAdapterOfWorkName = new InsertionAdapter(database) {
             @Override
             public String createQuery() {
                 return "INSERT OR IGNORE INTO `WorkName` (`name`,`work_spec_id`) VALUES (?,?)";
@@ -23,19 +23,19 @@ public final class WorkNameDaoImpl implements WorkNameDao {
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
                 WorkName workName = (WorkName) entity;
-                String str = workName.name;
+                String name = workName.name;
                 // name binds to column 1 and workSpecId to column 2 (work_spec_id). Null
                 // values are bound as SQL NULL.
-                if (str == null) {
+                if (name == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, str);
+                    supportSQLiteStatement.bindString(1, name);
                 }
-                String str2 = workName.workSpecId;
-                if (str2 == null) {
+                String workSpecId = workName.workSpecId;
+                if (workSpecId == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.bindString(2, str2);
+                    supportSQLiteStatement.bindString(2, workSpecId);
                 }
             }
         };
