@@ -48,17 +48,17 @@ public final class StringUtils
     }
 
     /**
-     * Argument order differs from parameter order: s3 goes first to logger.b, followed by s + s2.
+     * Argument order differs from parameter order: tag goes first to logger.b, followed by message + detail.
      */
-    public static void logMessage(final String s, final String s2, final com.applovin.impl.sdk.x logger, final String s3) {
-        logger.b(s3, s + s2);
+    public static void logMessage(final String message, final String detail, final com.applovin.impl.sdk.x logger, final String tag) {
+        logger.b(tag, message + detail);
     }
 
     /**
-     * The last parameter is the log tag. The message is str + str2.
+     * The last parameter is the log tag. The message is message + detail.
      */
-    public static void logWarning(final String str, final String str2, final String str3) {
-        Log.w(str3, str + str2);
+    public static void logWarning(final String message, final String detail, final String tag) {
+        Log.w(tag, message + detail);
     }
 
     /**
