@@ -48,7 +48,8 @@ public final class StringUtils
     }
 
     /**
-     * Argument order differs from parameter order: tag goes first to logger.b, followed by message + detail.
+     * Argument order differs from parameter order: tag goes first to logger.b, followed by
+     * message + detail.
      */
     public static void logMessage(final String message, final String detail, final com.applovin.impl.sdk.x logger, final String tag) {
         logger.b(tag, message + detail);
