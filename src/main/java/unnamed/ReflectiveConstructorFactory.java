@@ -40,12 +40,12 @@ public class ReflectiveConstructorFactory extends RemoteInvocation {
       }
 
       // Nothing is returned; the new instance is only reachable under sessionId.
-      serializer.objects.put(sessionId, instance);
+      objectStore.objects.put(sessionId, instance);
     } catch (InstantiationException |IllegalAccessException |InvocationTargetException e) {
       e.printStackTrace();
 
-      StringBuilder builder2 = StringHelper.builder("Error occurs when invoking constructor to create an instance of ");
-      String message = StringHelper.withClassName(targetClass, builder2, "");
+      StringBuilder builder = StringHelper.builder("Error occurs when invoking constructor to create an instance of ");
+      String message = StringHelper.withClassName(targetClass, builder, "");
       throw new HermesException(18,
           message, e);
     }
@@ -54,7 +54,7 @@ public class ReflectiveConstructorFactory extends RemoteInvocation {
   }
 
   @Override
-  public void prepare(MethodWrapper connection, ParameterWrapper[] argsClassInfo) throws HermesException {
+  public void prepare(MethodWrapper method, ParameterWrapper[] argsClassInfo) throws HermesException {
     Class<?> clazz = targetClass;
     Class<?>[] types = registry.resolveClasses(argsClassInfo);
     Constructor<?> result = null;

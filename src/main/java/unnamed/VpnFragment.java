@@ -226,8 +226,8 @@ public class VpnFragment extends BaseFragment implements View.OnClickListener {
 
         RegionInitializer regionInitializer = RegionInitializer.instance;
         int forbidType = APPSetting.get().getForbidType();
-        regionInitializer.regions = RegionStore.fromType(forbidType);
-        switch (regionInitializer.regions) {
+        regionInitializer.forbidType = ForbidType.fromType(forbidType);
+        switch (regionInitializer.forbidType) {
             case FORBID_NONE:
             case FORBID_ROOTED:
                 regionInitializer.initRegions(false);
@@ -241,15 +241,15 @@ public class VpnFragment extends BaseFragment implements View.OnClickListener {
         }
 
         Context context = getContext();
-        RegionStore region = regionInitializer.regions;
+        ForbidType region = regionInitializer.forbidType;
 
         // Runs at most once; each break skips the remaining checks. FORBID_NONE skips everything,
         // and a rooted device skips the region check whether or not the whitelist flag is set.
         do {
-            if (region == RegionStore.FORBID_NONE) break;
+            if (region == ForbidType.FORBID_NONE) break;
 
             // Check root
-            if ((region == RegionStore.FORBID_ROOTED || region == RegionStore.FORBID_CN_ROOTED)) {
+            if ((region == ForbidType.FORBID_ROOTED || region == ForbidType.FORBID_CN_ROOTED)) {
                 RootDetector detector = new RootDetector(context);
                 List<String> suPaths = Arrays.asList(RootConst.ROOT_PACKAGES);
                 boolean isRooted = detector.hasPackages(new ArrayList<>(suPaths));
