@@ -9,8 +9,6 @@ import java.util.Map;
  * Hands result maps to its listener on the thread of its handler (the main looper by default).
  */
 public class MessageHub {
-    /** Delivery mode shared by all hubs; 0 delivers every map. */
-    public static int mode = 0;
 
     public final Handler handler;
     public ResultListener listener;

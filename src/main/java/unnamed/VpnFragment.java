@@ -78,7 +78,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class VpnFragment extends BaseFragment implements View.OnClickListener {
 
-    public static final int DEFAULT_CODE = 0;
     public InterstitialAd interstitialAd;
     public boolean isConnecting = false;
     public boolean isServerAdPending = false;

@@ -56,7 +56,6 @@ import unnamed.AdsInitListener;
  * page.
  */
 public class MainActivity extends MultiFragActivity {
-    public static final int defaultCode = 0x0;
     public String savedStateKey = "androidx.lifecycle.BundlableSavedStateRegistry.key";
     public long lastBackPressTime;
 

@@ -32,7 +32,6 @@ import unnamed.AbnormalDialog;
  */
 public class ServiceActivity extends AppCompatActivity {
     public Activity mainActivity = null;
-    public static final int defaultCode = 0x0;
     public boolean popupShowing = false;
 
     @Override

@@ -38,19 +38,19 @@ public class PangleCustomAdapter10 extends Adapter
     implements MediationInterstitialAdapter, MediationNativeAdapter {
 
   // Context of the last request, used to show the interstitial.
-  public Context c;
+  public Context context;
   // Listener of the last interstitial request.
-  public MediationInterstitialListener e;
+  public MediationInterstitialListener listener;
 
   // Loaded interstitial, or null.
-  public InterstitialAd d;
+  public InterstitialAd interstitialAd;
 
   @Override
   public void initialize(
       @NonNull Context context,
       @NonNull InitializationCompleteCallback initializationCompleteCallback,
       @NonNull List<MediationConfiguration> mediationConfigurations) {
-    // The context is not kept here. c is set only by requestInterstitialAd, so showInterstitial
+    // The context is not kept here. context is set only by requestInterstitialAd, so showInterstitial
     // before any request takes the failure branch.
     initializationCompleteCallback.onInitializationSucceeded();
   }
@@ -71,32 +71,32 @@ public class PangleCustomAdapter10 extends Adapter
 
       // Context and listener are kept per request. A later request replaces them, so
       // showInterstitial uses the most recent one.
-      this.c = context;
-      this.e = listener;
+      this.context = context;
+      this.listener = listener;
 
 
       AdRequest adRequest = new AdRequest.Builder().build();
 
-      // The result arrives asynchronously. d is set only on success, so showInterstitial shows
+      // The result arrives asynchronously. interstitialAd is set only on success, so showInterstitial shows
       // nothing until then.
       InterstitialAd.load(context, "ca-app-pub-0000000000000000/0000000003",
               adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                   super.onAdFailedToLoad(loadAdError);
-                  // Clearing d keeps an ad from an earlier load from being shown after a later
+                  // Clearing interstitialAd keeps an ad from an earlier load from being shown after a later
                   // load fails.
-                  PangleCustomAdapter10.this.d = null;
-                  // This reports through the field e, so the listener of the most recent request
+                  PangleCustomAdapter10.this.interstitialAd = null;
+                  // This reports through the field, so the listener of the most recent request
                   // is told.
-                  PangleCustomAdapter10.this.e.onAdFailedToLoad(PangleCustomAdapter10.this, loadAdError);
+                  PangleCustomAdapter10.this.listener.onAdFailedToLoad(PangleCustomAdapter10.this, loadAdError);
                 }
 
                 @Override
                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd1) {
                   super.onAdLoaded(interstitialAd1);
-                  PangleCustomAdapter10.this.d = interstitialAd1;
-                  PangleCustomAdapter10.this.e.onAdLoaded(PangleCustomAdapter10.this);
+                  PangleCustomAdapter10.this.interstitialAd = interstitialAd1;
+                  PangleCustomAdapter10.this.listener.onAdLoaded(PangleCustomAdapter10.this);
                 }
               });
 
@@ -122,24 +122,24 @@ public class PangleCustomAdapter10 extends Adapter
     try {
       // Showing needs an Activity. A null or non-Activity context is reported through the listener
       // as "context is Null".
-      if(c != null && (c instanceof Activity)){
-        Activity activity = (Activity) c;
+      if(context != null && (context instanceof Activity)){
+        Activity activity = (Activity) context;
 
         // With no loaded ad, nothing is shown and no callback fires.
-        if (d != null) {
-          d.setFullScreenContentCallback(new FullScreenContentCallback() {
+        if (interstitialAd != null) {
+          interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdClicked() {
               super.onAdClicked();
-              if (PangleCustomAdapter10.this.e != null)
-                PangleCustomAdapter10.this.e.onAdClicked(PangleCustomAdapter10.this);
+              if (PangleCustomAdapter10.this.listener != null)
+                PangleCustomAdapter10.this.listener.onAdClicked(PangleCustomAdapter10.this);
             }
 
             @Override
             public void onAdDismissedFullScreenContent() {
               super.onAdDismissedFullScreenContent();
-              if (PangleCustomAdapter10.this.e != null)
-                PangleCustomAdapter10.this.e.onAdClosed(PangleCustomAdapter10.this);
+              if (PangleCustomAdapter10.this.listener != null)
+                PangleCustomAdapter10.this.listener.onAdClosed(PangleCustomAdapter10.this);
             }
 
             @Override
@@ -147,8 +147,8 @@ public class PangleCustomAdapter10 extends Adapter
               super.onAdFailedToShowFullScreenContent(adError);
               // Show failures go out as load failures, because the interstitial listener has no
               // show-failure callback.
-              if (PangleCustomAdapter10.this.e != null)
-                PangleCustomAdapter10.this.e.onAdFailedToLoad(PangleCustomAdapter10.this, adError);
+              if (PangleCustomAdapter10.this.listener != null)
+                PangleCustomAdapter10.this.listener.onAdFailedToLoad(PangleCustomAdapter10.this, adError);
             }
 
 
@@ -156,8 +156,8 @@ public class PangleCustomAdapter10 extends Adapter
             public void onAdImpression() {
               super.onAdImpression();
               // The impression, not onAdShowedFullScreenContent, is what becomes onAdOpened.
-              if (PangleCustomAdapter10.this.e != null)
-                PangleCustomAdapter10.this.e.onAdOpened(PangleCustomAdapter10.this);
+              if (PangleCustomAdapter10.this.listener != null)
+                PangleCustomAdapter10.this.listener.onAdOpened(PangleCustomAdapter10.this);
             }
 
 
@@ -167,12 +167,12 @@ public class PangleCustomAdapter10 extends Adapter
 
             }
           });
-          d.show(activity);
+          interstitialAd.show(activity);
         }
       }else{
-        if (e != null) {
+        if (listener != null) {
           AdError error = new AdError(-1, "context is Null", "NULL");
-          e.onAdFailedToLoad(this, error);
+          listener.onAdFailedToLoad(this, error);
         }
         return;
       }

@@ -43,18 +43,18 @@ public class PangleCustomAdapter2 extends Adapter
     implements MediationInterstitialAdapter, MediationNativeAdapter {
 
   // Context of the last request, used to show the interstitial.
-  public Context c;
+  public Context context;
   // Listener of the last interstitial request.
-  public MediationInterstitialListener e;
+  public MediationInterstitialListener listener;
   // Loaded interstitial, or null.
-  public InterstitialAd d;
+  public InterstitialAd interstitialAd;
 
   @Override
   public void initialize(
       @NonNull Context context,
       @NonNull InitializationCompleteCallback initializationCompleteCallback,
       @NonNull List<MediationConfiguration> mediationConfigurations) {
-    // The context is not kept here. c is set only by requestInterstitialAd, so showInterstitial
+    // The context is not kept here. context is set only by requestInterstitialAd, so showInterstitial
     // before any request takes the failure branch.
     initializationCompleteCallback.onInitializationSucceeded();
   }
@@ -84,31 +84,31 @@ public class PangleCustomAdapter2 extends Adapter
     try {
       // Context and listener are kept per request. A later request replaces them, so
       // showInterstitial uses the most recent one.
-      this.c = context;
-      this.e = listener;
+      this.context = context;
+      this.listener = listener;
 
       AdRequest adRequest = new AdRequest.Builder().build();
 
-      // The result arrives asynchronously. d is set only on success, so showInterstitial shows
+      // The result arrives asynchronously. interstitialAd is set only on success, so showInterstitial shows
       // nothing until then.
       InterstitialAd.load(context, "ca-app-pub-0000000000000000/0000000005",
               adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                   super.onAdFailedToLoad(loadAdError);
-                  // Clearing d keeps an ad from an earlier load from being shown after a later
+                  // Clearing interstitialAd keeps an ad from an earlier load from being shown after a later
                   // load fails.
-                  PangleCustomAdapter2.this.d = null;
-                  // This reports through the field e, not the captured listener. If another
-                  // request replaced e in the meantime, the newer listener is told.
-                  PangleCustomAdapter2.this.e.onAdFailedToLoad(PangleCustomAdapter2.this, loadAdError);
+                  PangleCustomAdapter2.this.interstitialAd = null;
+                  // This reports through the field, not the captured parameter. If another
+                  // request replaced the field in the meantime, the newer listener is told.
+                  PangleCustomAdapter2.this.listener.onAdFailedToLoad(PangleCustomAdapter2.this, loadAdError);
                 }
 
                 @Override
                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd1) {
                   super.onAdLoaded(interstitialAd1);
-                  PangleCustomAdapter2.this.d = interstitialAd1;
-                  PangleCustomAdapter2.this.e.onAdLoaded(PangleCustomAdapter2.this);
+                  PangleCustomAdapter2.this.interstitialAd = interstitialAd1;
+                  PangleCustomAdapter2.this.listener.onAdLoaded(PangleCustomAdapter2.this);
                 }
               });
 
@@ -135,25 +135,25 @@ public class PangleCustomAdapter2 extends Adapter
     try {
       // Showing needs an Activity. A null or non-Activity context is reported through the
       // listener, with the text "context is Null" in both cases.
-      if(c != null && (c instanceof Activity)){
-        Activity activity = (Activity) c;
+      if(context != null && (context instanceof Activity)){
+        Activity activity = (Activity) context;
 
         // With no loaded ad, nothing is shown and no callback fires.
-        if (d != null) {
+        if (interstitialAd != null) {
           // The callback is attached before show, so events from the ad reach the listener.
-          d.setFullScreenContentCallback(new FullScreenContentCallback() {
+          interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdClicked() {
               super.onAdClicked();
-              if (PangleCustomAdapter2.this.e != null)
-                PangleCustomAdapter2.this.e.onAdClicked(PangleCustomAdapter2.this);
+              if (PangleCustomAdapter2.this.listener != null)
+                PangleCustomAdapter2.this.listener.onAdClicked(PangleCustomAdapter2.this);
             }
 
             @Override
             public void onAdDismissedFullScreenContent() {
               super.onAdDismissedFullScreenContent();
-              if (PangleCustomAdapter2.this.e != null)
-                PangleCustomAdapter2.this.e.onAdClosed(PangleCustomAdapter2.this);
+              if (PangleCustomAdapter2.this.listener != null)
+                PangleCustomAdapter2.this.listener.onAdClosed(PangleCustomAdapter2.this);
             }
 
             @Override
@@ -161,8 +161,8 @@ public class PangleCustomAdapter2 extends Adapter
               super.onAdFailedToShowFullScreenContent(adError);
               // Show failures go out as load failures, because the interstitial listener has no
               // separate show-failure callback.
-              if (PangleCustomAdapter2.this.e != null)
-                PangleCustomAdapter2.this.e.onAdFailedToLoad(PangleCustomAdapter2.this, adError);
+              if (PangleCustomAdapter2.this.listener != null)
+                PangleCustomAdapter2.this.listener.onAdFailedToLoad(PangleCustomAdapter2.this, adError);
             }
 
 
@@ -170,8 +170,8 @@ public class PangleCustomAdapter2 extends Adapter
             public void onAdImpression() {
               super.onAdImpression();
               // The impression, not onAdShowedFullScreenContent, is what becomes onAdOpened.
-              if (PangleCustomAdapter2.this.e != null)
-                PangleCustomAdapter2.this.e.onAdOpened(PangleCustomAdapter2.this);
+              if (PangleCustomAdapter2.this.listener != null)
+                PangleCustomAdapter2.this.listener.onAdOpened(PangleCustomAdapter2.this);
             }
 
 
@@ -181,14 +181,14 @@ public class PangleCustomAdapter2 extends Adapter
 
             }
           });
-          d.show(activity);
+          interstitialAd.show(activity);
         }
 
       }else{
-        if (e != null) {
+        if (listener != null) {
           // Code -1 with domain "NULL" marks this local failure (AdError takes code, message, domain).
           AdError error = new AdError(-1, "context is Null", "NULL");
-          e.onAdFailedToLoad(this, error);
+          listener.onAdFailedToLoad(this, error);
         }
         return;
       }

@@ -26,7 +26,6 @@ public class NetworkFixDialog extends BaseDialog {
 
     public int timeout;
     public TextView dotView;
-    public final static int DEFAULT_FLAG = 0;
     public AdNativeView adView;
 
     /**

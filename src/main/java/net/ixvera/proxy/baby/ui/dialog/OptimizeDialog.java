@@ -36,7 +36,6 @@ public class OptimizeDialog extends BaseDialog {
     public int timeout;
     public BoostItem boostItem;
     public TextView dotView;
-    public final static int DEFAULT_FLAG = 0;
     public AdNativeView adView;
 
     /**

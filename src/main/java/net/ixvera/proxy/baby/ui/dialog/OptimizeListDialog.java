@@ -27,7 +27,6 @@ import unnamed.QuickAdapter;
  * 优化项列表
  */
 public class OptimizeListDialog extends BaseDialog implements OnItemClickListener {
-    public final static int DEFAULT_FLAG = 0;
 
     /** Names of the boost targets, indexed by their BoostItem type (0 to 22). */
     public static final int[] TARGETS = {R.string.boost_youtube, R.string.boost_netflix, R.string.boost_tiktok,

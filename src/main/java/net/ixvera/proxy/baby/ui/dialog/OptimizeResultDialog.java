@@ -34,7 +34,6 @@ import unnamed.VideoListHelper;
  * 网络优化结果Dialog
  */
 public class OptimizeResultDialog extends BaseDialog {
-    public final static int DEFAULT_FLAG = 0;
     public AdNativeView adView;
     public View rootView;
     /**

@@ -39,7 +39,6 @@ import unnamed.ProxyNodeCheckerClickListener;
  * 显示节点Dialog
  */
 public class ProxyNodeDialog extends BaseDialog {
-    public final static int DEFAULT_FLAG = 0;
     public ProxyNodeAdapter adapter;
     public final NodeSelector nodeSelector;
     public ImageView checkerView;

@@ -49,7 +49,6 @@ import unnamed.VideoListHelper;
  * views are wired in show().
  */
 public class ResultDialog extends BaseDialog {
-  public final static int defaultValue = 0;
   public View contentView;
   public TextView timerText;
   public final Activity activity;
