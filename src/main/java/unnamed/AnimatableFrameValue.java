@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Each call builds a new FrameValueAnimation over the same keyframes.
  */
-public class AnimatableFrameValue extends BaseKeyframeAnimation<FrameValue, FrameValue> {
+public class AnimatableFrameValue extends BaseAnimatableValue<FrameValue, FrameValue> {
 
     public AnimatableFrameValue(List<Keyframe<FrameValue>> keyframes) {
         super(keyframes);

@@ -47,7 +47,7 @@ import unnamed.FontCache;
 import unnamed.JsonNames;
 import unnamed.PatternPathEffect;
 import unnamed.LayoutWidget;
-import unnamed.PointKeyframeAnimation;
+import unnamed.AnimatablePointValue;
 import unnamed.ShapeJsonKeys;
 import unnamed.SimplePool;
 import unnamed.SynchronizedLazy;
@@ -156,7 +156,7 @@ public class LibraryPiecesL1Test {
 
         List<Keyframe<PointF>> points = Collections.singletonList(
                 new Keyframe<>(null, new PointF(0, 0), new PointF(10, 20), new LinearInterpolator(), 0f, 1f));
-        unnamed.KeyframeAnimation<PointF, PointF> move = new PointKeyframeAnimation(points).createAnimation();
+        unnamed.KeyframeAnimation<PointF, PointF> move = new AnimatablePointValue(points).createAnimation();
         move.setProgress(0.5f);
         assertEquals(new PointF(5, 10), move.getValue());
 

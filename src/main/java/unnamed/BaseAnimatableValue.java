@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * An animatable value: its keyframes, and the animation that plays them.
  */
-public abstract class BaseKeyframeAnimation<V, O> {
+public abstract class BaseAnimatableValue<V, O> {
     public final List<Keyframe<V>> keyframes;
 
-    public BaseKeyframeAnimation(List<Keyframe<V>> keyframes) {
+    public BaseAnimatableValue(List<Keyframe<V>> keyframes) {
         this.keyframes = keyframes;
     }
 

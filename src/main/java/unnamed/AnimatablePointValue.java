@@ -6,8 +6,8 @@ import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
-public class PointKeyframeAnimation extends BaseKeyframeAnimation<PointF, PointF> {
-  public PointKeyframeAnimation(List<Keyframe<PointF>> keyframes) {
+public class AnimatablePointValue extends BaseAnimatableValue<PointF, PointF> {
+  public AnimatablePointValue(List<Keyframe<PointF>> keyframes) {
     super(keyframes);
   }
 
