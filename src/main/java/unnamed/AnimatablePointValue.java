@@ -13,7 +13,7 @@ public class AnimatablePointValue extends BaseAnimatableValue<PointF, PointF> {
 
   @Override
   public KeyframeAnimation<PointF, PointF> createAnimation() {
-    // Each call builds a new PointKeyframeValue over the same keyframes list.
-    return new PointKeyframeValue(keyframes);
+    // Each call builds a new PointKeyframeAnimation over the same keyframes list.
+    return new PointKeyframeAnimation(keyframes);
   }
 }

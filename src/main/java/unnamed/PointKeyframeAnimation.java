@@ -10,8 +10,8 @@ import java.util.List;
 /**
  * Moves a point in a straight line from a keyframe's start to its end.
  */
-public class PointKeyframeValue extends KeyframeAnimation<PointF, PointF> {
-    public PointKeyframeValue(List<Keyframe<PointF>> keyframes) {
+public class PointKeyframeAnimation extends KeyframeAnimation<PointF, PointF> {
+    public PointKeyframeAnimation(List<Keyframe<PointF>> keyframes) {
         super(keyframes);
     }
 
