@@ -13,12 +13,4 @@ public class CountryCode {
         this.iso = iso;
         this.name = name;
     }
-
-    /** Returns {@code reference}, or throws a NullPointerException with {@code message}. */
-    public static <T> T checkNotNull(T reference, Object message) {
-        if (reference == null) {
-            throw new NullPointerException(String.valueOf(message));
-        }
-        return reference;
-    }
 }

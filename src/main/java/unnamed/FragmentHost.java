@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.util.Preconditions;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainer;
 import androidx.fragment.app.FragmentActivity;
@@ -47,7 +48,7 @@ public abstract class FragmentHost<E> extends FragmentContainer {
         // thread that has one.
         Handler handler = new Handler();
         this.activity = context;
-        CountryCode.checkNotNull(context, "context == null");
+        Preconditions.checkNotNull(context, "context == null");
         this.context = context;
         this.handler = handler;
     }
