@@ -4,6 +4,8 @@ import android.view.View;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves several screens; kind picks the branch in onClick, and target must be
  * of the type that branch casts to.
@@ -24,7 +26,7 @@ public final class ActionClickListener implements View.OnClickListener {
 		switch (this.kind) {
 			case 0:
 				StatusPanel statusPanel = (StatusPanel) this.target;
-				NullChecks.checkNotNull(statusPanel, "this$0");
+				Intrinsics.checkNotNull(statusPanel, "this$0");
 				int status = statusPanel.status;
 				// Statuses 3 and 1 both call onStatusClick; any other status ignores the click.
 				if (status == 3) {

@@ -17,6 +17,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import net.ixvera.proxy.baby.pojo.NodeChildEntity;
 import net.ixvera.proxy.baby.ui.dialog.ProxyNodeDialog;
 
@@ -38,13 +40,13 @@ public final class ChildItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RecyclerView.ViewHolder holder = this.viewHolder;
         ProxyNodeAdapter adapter = this.owner;
-        NullChecks.checkNotNullParameter(holder, "$viewHolder");
-        NullChecks.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$viewHolder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // -1 means the holder is no longer bound to an adapter position, so the click is ignored.
         int bindingAdapterPosition = holder.getAdapterPosition();
         if (bindingAdapterPosition != -1) {
             int position = bindingAdapterPosition;
-            NullChecks.checkNotNull(view, "v");
+            Intrinsics.checkNotNull(view, "v");
             ItemChildClickListener listener = adapter.childClickListener;
             // With no child click listener nothing happens. The listener is cast to
             // ProxyNodeDialog.NodeItemListener, and any other type throws.

@@ -11,6 +11,8 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.util.ListenerSet;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One object serves several callback interfaces, and the caller decides which method applies by
  * the interface it receives; kind is read only in invoke.
@@ -44,7 +46,7 @@ public final class DeferredCallback implements CodelessTrigger.Listener,
             return;
         }
         try {
-            ParamChecks.checkNotNull(appId, "$appId");
+            Intrinsics.checkNotNullParameter(appId, "$appId");
             // This stays false when UserSettings is disabled or its setup throws, so no session
             // check happens then.
             boolean setupEnabled = false;

@@ -12,6 +12,8 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import net.ixvera.proxy.baby.ui.MainActivity;
 import net.ixvera.proxy.baby.ui.ServiceActivity;
 
@@ -35,7 +37,7 @@ public final class DelegatingCallback implements com.applovin.exoplayer2.c.i.a,
     public void onResult(Object result) {
         final MessageHub hub = (MessageHub)target;
         final Map map = (Map)result;
-        NullChecks.checkNotNullParameter(hub, "this$0");
+        Intrinsics.checkNotNullParameter(hub, "this$0");
         ResultTask task = new ResultTask(hub, map);
         // The task is posted to the hub's handler, so it runs on that handler's thread rather than
         // the caller's.
@@ -45,7 +47,7 @@ public final class DelegatingCallback implements com.applovin.exoplayer2.c.i.a,
     @Override
     public void accept(Object o) {
         UnaryFunction fn = (UnaryFunction)target;
-        NullChecks.checkNotNullParameter(fn, "$tmp0");
+        Intrinsics.checkNotNullParameter(fn, "$tmp0");
         fn.invoke(o);
     }
     @Override

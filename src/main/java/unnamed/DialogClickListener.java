@@ -9,6 +9,8 @@ import com.facebook.internal.WebDialog;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import net.ixvera.proxy.baby.ui.dialog.OptimizeResultDialog;
 import net.ixvera.proxy.baby.ui.dialog.ResultDialog;
 
@@ -32,7 +34,7 @@ public final class DialogClickListener implements View.OnClickListener {
         switch(this.kind) {
             case 0:
                 WebDialog webDialog = (WebDialog) this.dialog;
-                NullChecks.checkNotNullParameter(webDialog, "this$0");
+                Intrinsics.checkNotNullParameter(webDialog, "this$0");
                 webDialog.cancel();
                 return;
             case 1:

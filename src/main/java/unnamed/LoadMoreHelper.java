@@ -23,6 +23,8 @@ import java.util.Objects;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.reactivestreams.Subscriber;
 
 @SuppressLint("AddedAbstractMethod")
@@ -69,8 +71,8 @@ public abstract class LoadMoreHelper {
 	public static LoadMoreHelper instance;
 
 	public void bindLoadMoreStatus(@NonNull BaseViewHolder baseViewHolder, int status) {
-		NullChecks.checkNotNull(baseViewHolder, "holder");
-		NullChecks.checkNotNull(status, "loadMoreStatus");
+		Intrinsics.checkNotNull(baseViewHolder, "holder");
+		Intrinsics.checkNotNull(status, "loadMoreStatus");
 		// Status 0 has no mapping. throw null raises a NullPointerException.
 		if (status == 0) {
 			throw null;

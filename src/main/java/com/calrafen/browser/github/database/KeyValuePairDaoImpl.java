@@ -10,7 +10,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import unnamed.InsertionAdapter;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both adapters use the same database handle. Their SQL comes from the createQuery strings below.
@@ -117,7 +117,7 @@ public final class KeyValuePairDaoImpl implements KeyValuePair.KeyValueAccessor 
             if(cursor.moveToFirst()) {
                 pair = new KeyValuePair();
                 String str = cursor.isNull(keyIndex) ? null : cursor.getString(keyIndex);
-                NullChecks.checkNotNullParameter(str, "<set-?>");
+                Intrinsics.checkNotNullParameter(str, "<set-?>");
                 pair.key = str;
                 pair.type = cursor.getInt(typeIndex);
                 if(!cursor.isNull(valueIndex)) {
@@ -125,7 +125,7 @@ public final class KeyValuePairDaoImpl implements KeyValuePair.KeyValueAccessor 
                 }
                 // A NULL value column leaves value null and makes this check throw, just as the
                 // check on key above throws for a NULL key.
-                NullChecks.checkNotNullParameter(value, "<set-?>");
+                Intrinsics.checkNotNullParameter(value, "<set-?>");
                 pair.data = value;
             }
             return pair;

@@ -15,7 +15,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import unnamed.InsertionAdapter;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps Profile objects to rows of the `Profile` table and back. Every statement lists the same
@@ -112,7 +112,7 @@ public final class ProfileDaoImpl implements Profile.ProfileDao {
                 // Subscription must not be null. The check rejects it before anything is bound in
                 // slot 17, and the persisted integer is stored instead of the enum itself.
                 Profile.SubscriptionStatus status = value.getSubscription();
-                NullChecks.checkNotNull(status, "status");
+                Intrinsics.checkNotNull(status, "status");
                 _tmp = status.getPersistedValue();
                 stmt.bindLong(17, _tmp);
                 stmt.bindLong(18, value.getTx());
@@ -190,7 +190,7 @@ public final class ProfileDaoImpl implements Profile.ProfileDao {
                     stmt.bindLong(16, value.getUdpFallback());
                 }
                 Profile.SubscriptionStatus status = value.getSubscription();
-                NullChecks.checkNotNull(status, "status");
+                Intrinsics.checkNotNull(status, "status");
                 _tmp = status.getPersistedValue();
                 stmt.bindLong(17, _tmp);
                 stmt.bindLong(18, value.getTx());
