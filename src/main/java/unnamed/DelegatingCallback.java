@@ -5,6 +5,8 @@ import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.core.util.Consumer;
+
 import com.applovin.exoplayer2.i.d_2;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
@@ -12,6 +14,7 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import net.ixvera.proxy.baby.ui.MainActivity;
@@ -24,7 +27,7 @@ import net.ixvera.proxy.baby.ui.ServiceActivity;
 public final class DelegatingCallback implements com.applovin.exoplayer2.c.i.a,
         SynchronizationGuard.CriticalSection,
         ResultListener,
-        ValueConsumer,
+        Consumer,
         DialogResultListener{
 
     public final Object target;
@@ -46,7 +49,7 @@ public final class DelegatingCallback implements com.applovin.exoplayer2.c.i.a,
 
     @Override
     public void accept(Object o) {
-        UnaryFunction fn = (UnaryFunction)target;
+        Function1 fn = (Function1)target;
         Intrinsics.checkNotNullParameter(fn, "$tmp0");
         fn.invoke(o);
     }

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A function of one argument.
- */
-public interface UnaryFunction {
-    Object invoke(Object value);
-}
