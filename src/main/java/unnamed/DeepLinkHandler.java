@@ -6,6 +6,9 @@ import android.net.Uri;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
 public class DeepLinkHandler
 {
     public static Map<String, String> params = new HashMap<String, String>();
@@ -51,7 +54,7 @@ public class DeepLinkHandler
 
     public static Map<String, String> parseUriParams(final Uri uri) {
         // URI parts that are absent are stored as null values.
-        final Map<String, String> result = MapUtils.hashMapOf("pathSegment", uri.getLastPathSegment());
+        final Map<String, String> result = MapsKt.hashMapOf(TuplesKt.to("pathSegment", uri.getLastPathSegment()));
         result.put("path", uri.getPath());
         result.put("authority", uri.getAuthority());
         result.put("host", uri.getHost());

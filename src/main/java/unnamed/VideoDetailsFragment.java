@@ -29,6 +29,8 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import net.ixvera.proxy.baby.app.AppCfg;
 import net.ixvera.proxy.baby.pojo.APPSetting;
 import net.ixvera.proxy.baby.pojo.DownloadEntity;
@@ -232,7 +234,7 @@ public class VideoDetailsFragment extends DetailFragment implements View.OnClick
     public final void requestStoragePermission(String url, int id, boolean share) {
         Analytics.instance.logEventWithValue("video_download", String.valueOf(id));
         if (!Preferences.getBoolean("storage:per:gtanted", false)) {
-            List permissions = CollectionUtils.listOf(Arrays.copyOf(new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+            List permissions = CollectionsKt.listOf(Arrays.copyOf(new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE"}, 2));
             LinkedHashSet<String> normalPermissions = new LinkedHashSet<>();
             LinkedHashSet<String> specialPermissions = new LinkedHashSet<>();
