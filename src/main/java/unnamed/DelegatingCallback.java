@@ -5,12 +5,17 @@ import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.core.util.Consumer;
+
 import com.applovin.exoplayer2.i.d_2;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.Map;
 import java.util.Objects;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.ixvera.proxy.baby.ui.MainActivity;
 import net.ixvera.proxy.baby.ui.ServiceActivity;
@@ -22,7 +27,7 @@ import net.ixvera.proxy.baby.ui.ServiceActivity;
 public final class DelegatingCallback implements com.applovin.exoplayer2.c.i.a,
         SynchronizationGuard.CriticalSection,
         ResultListener,
-        ValueConsumer,
+        Consumer,
         DialogResultListener{
 
     public final Object target;
@@ -35,7 +40,7 @@ public final class DelegatingCallback implements com.applovin.exoplayer2.c.i.a,
     public void onResult(Object result) {
         final MessageHub hub = (MessageHub)target;
         final Map map = (Map)result;
-        NullChecks.checkNotNullParameter(hub, "this$0");
+        Intrinsics.checkNotNullParameter(hub, "this$0");
         ResultTask task = new ResultTask(hub, map);
         // The task is posted to the hub's handler, so it runs on that handler's thread rather than
         // the caller's.
@@ -44,8 +49,8 @@ public final class DelegatingCallback implements com.applovin.exoplayer2.c.i.a,
 
     @Override
     public void accept(Object o) {
-        UnaryFunction fn = (UnaryFunction)target;
-        NullChecks.checkNotNullParameter(fn, "$tmp0");
+        Function1 fn = (Function1)target;
+        Intrinsics.checkNotNullParameter(fn, "$tmp0");
         fn.invoke(o);
     }
     @Override
