@@ -12,6 +12,7 @@ import java.io.IOException
 import net.ixvera.proxy.baby.app.AppCfg
 import net.ixvera.proxy.baby.ui.MainActivity
 import net.ixvera.proxy.baby.ui.ServiceActivity
+import timber.log.Timber
 import unnamed.Acl
 import unnamed.ConfigureIntentProvider
 import unnamed.Core
@@ -19,8 +20,6 @@ import unnamed.CountdownManager
 import unnamed.CountdownPolicy
 import unnamed.CountdownStore
 import unnamed.DataStore
-import unnamed.LogTree
-import unnamed.Timber
 import xiaofei.library.hermes.Hermes
 import androidx.work.Configuration as WorkConfiguration
 
@@ -54,7 +53,7 @@ open class BabyApp : Application(), WorkConfiguration.Provider, Application.Acti
             }
         }
         System.setProperty("kotlinx.coroutines.debug", "on")
-        Timber.plant(LogTree())
+        Timber.plant(Timber.DebugTree())
 
         if (Build.VERSION.SDK_INT >= 24 && DataStore.directBootAware && component.user.isUserUnlocked) DirectBoot.update()
 

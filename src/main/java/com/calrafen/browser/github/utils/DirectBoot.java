@@ -5,9 +5,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import timber.log.Timber;
+
 import unnamed.Core;
 import unnamed.DataStore;
-import unnamed.Timber;
 
 /**
  * Keeps the selected profile in device-protected storage, so the VPN can be started before the
