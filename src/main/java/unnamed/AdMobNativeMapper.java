@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -125,7 +126,7 @@ public class AdMobNativeMapper extends UnifiedNativeAdMapper {
     public final void logError(Exception e) {
         Map<String, String> params = new HashMap<>();
         params.put("msg", e.getMessage());
-        params.put("stack", ThrowableUtils.getStackTraceString(e));
+        params.put("stack", Log.getStackTraceString(e));
     }
 
     @Override

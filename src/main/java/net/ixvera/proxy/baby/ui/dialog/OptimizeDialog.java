@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -25,7 +26,6 @@ import unnamed.OptimizeCountdownTimer;
 import unnamed.InterstitialAdManager;
 import unnamed.NativeAdHelper;
 import unnamed.RewardedAdListener;
-import unnamed.ThrowableUtils;
 
 /**
  * 优化项对应的广告内容Dialog
@@ -138,7 +138,7 @@ public class OptimizeDialog extends BaseDialog {
         } catch (Exception e) {
             e.printStackTrace();
             // The full stack trace text is sent as the event value.
-            Analytics.instance.logEventWithValue("f_optimize_error", ThrowableUtils.getStackTraceString(e));
+            Analytics.instance.logEventWithValue("f_optimize_error", Log.getStackTraceString(e));
         }
     }
 
