@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.concurrent.Callable;
+
 /**
  * Single process-wide instance. All lookups share one LockingCache keyed by class.
  */
@@ -8,7 +10,7 @@ public enum ClassRegistry {
 
     private final LockingCache<Class<?>, ProviderHolder> bdCache = new LockingCache<>();
 
-    public ProviderHolder getOrCompute(Class<?> classToLoad, Factory<ProviderHolder> creator) {
+    public ProviderHolder getOrCompute(Class<?> classToLoad, Callable<ProviderHolder> creator) {
         return bdCache.getOrCompute(classToLoad, creator);
     }
 }

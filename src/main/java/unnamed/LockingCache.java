@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -44,7 +45,7 @@ public class LockingCache<K, V> implements Iterable<Map.Entry<K, V>>, Serializab
      * Runs the factory at most once at a time per key. Its checked exceptions are rethrown wrapped
      * in RuntimeException. A null factory just returns the cached value or null.
      */
-    public V getOrCompute(K key,Factory<V> factory) {
+    public V getOrCompute(K key,Callable<V> factory) {
         V result=get(key);
         if((result==null)&&(factory!=null)) {
             Lock keyLock=keyLockMap.computeIfAbsent(key, k -> new ReentrantLock());
