@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.inject.Provider;
 
 public final class ComponentRegistrarProvider implements Provider {
     public final ComponentRegistrar registrar;

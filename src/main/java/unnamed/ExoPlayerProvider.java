@@ -4,8 +4,9 @@ import android.content.Context;
 
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.common.base.Supplier;
 
-public final class ExoPlayerProvider implements Provider
+public final class ExoPlayerProvider implements Supplier
 {
     public final int type;
     public final Object source;

@@ -5,8 +5,9 @@ import android.content.Context;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.common.base.Supplier;
 
-public final class PlayerFactory implements Provider {
+public final class PlayerFactory implements Supplier {
     public final int kind;
     public final Context context;
 
@@ -15,7 +16,7 @@ public final class PlayerFactory implements Provider {
         this.context = context;
     }
 
-    @Override // unnamed.Provider
+    @Override
     public final Object get() {
         // Kind 0 builds the renderers factory; every other value, including negative ones, builds
         // the media source factory.
