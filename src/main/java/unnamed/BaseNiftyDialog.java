@@ -7,12 +7,14 @@ import android.view.SubMenu;
 import android.view.View;
 import android.view.Window;
 
+import androidx.collection.SimpleArrayMap;
+
 import net.ixvera.proxy.baby.common.R;
 import net.ixvera.proxy.baby.ui.plugins.dialog.NiftyDialogBuilder;
 
 /**
  * Base for dialogs built on NiftyDialogBuilder. The Object-typed fields are reused by the menu
- * wrap helpers as WrapperMap caches, so one instance must use either the dialog path or the menu
+ * wrap helpers as SimpleArrayMap caches, so one instance must use either the dialog path or the menu
  * path, never both.
  */
 public abstract class BaseNiftyDialog {
@@ -91,13 +93,13 @@ public abstract class BaseNiftyDialog {
         if (nativeSubMenu instanceof NativeSubMenu) {
             NativeSubMenu nsmi = (NativeSubMenu) nativeSubMenu;
             if (dialogBuilder == null) {
-                dialogBuilder = new WrapperMap<>();
+                dialogBuilder = new SimpleArrayMap<>();
             }
             // One wrapper per native sub-menu, so repeated calls return the same instance.
-            SubMenu supportSubMenu = (SubMenu) ((WrapperMap<NativeSubMenu, SubMenu>)dialogBuilder).get(nsmi);
+            SubMenu supportSubMenu = ((SimpleArrayMap<NativeSubMenu, SubMenu>)dialogBuilder).get(nsmi);
             if (supportSubMenu == null) {
                 supportSubMenu = new SubMenuWrapper((Context) this.context, nsmi);
-                ((WrapperMap<NativeSubMenu, SubMenu>)dialogBuilder).put(nsmi, supportSubMenu);
+                ((SimpleArrayMap<NativeSubMenu, SubMenu>)dialogBuilder).put(nsmi, supportSubMenu);
             }
             return supportSubMenu;
         }
@@ -108,12 +110,12 @@ public abstract class BaseNiftyDialog {
         if (nativeMenuItem instanceof NativeMenuItem) {
             NativeMenuItem smi = (NativeMenuItem) nativeMenuItem;
             if (this.menuItemCache == null) {
-                this.menuItemCache = new WrapperMap<>();
+                this.menuItemCache = new SimpleArrayMap<>();
             }
-            MenuItem supportMenuItem = (MenuItem) ((WrapperMap<NativeMenuItem, MenuItem>)this.menuItemCache).get(smi);
+            MenuItem supportMenuItem = ((SimpleArrayMap<NativeMenuItem, MenuItem>)this.menuItemCache).get(smi);
             if (supportMenuItem == null) {
                 supportMenuItem = new MenuItemWrapper((Context) this.context, smi);
-                ((WrapperMap<NativeMenuItem, MenuItem>) this.menuItemCache).put(smi, supportMenuItem);
+                ((SimpleArrayMap<NativeMenuItem, MenuItem>) this.menuItemCache).put(smi, supportMenuItem);
             }
             return supportMenuItem;
         }
