@@ -1,16 +1,11 @@
 package unnamed;
 
-import android.database.Cursor;
-
-import androidx.room.util.CursorUtil;
-
 import com.google.android.gms.ads.AdError;
 
 import java.util.Locale;
 
 /**
- * Static helpers gathered in one place: cursor column lookup for the DAOs (Room's CursorUtil),
- * the errors the Pangle mediation adapter reports, an index check and a duration text.
+ * The errors the Pangle mediation adapter reports, and a duration text.
  */
 public final class AdErrorFactory {
     /** Error domain of errors raised by the mediation adapter itself. */
@@ -21,30 +16,12 @@ public final class AdErrorFactory {
     private AdErrorFactory() {
     }
 
-    /** Index of the column, also under a back-quoted name; -1 if absent. */
-    public static int getColumnIndex(Cursor cursor, String name) {
-        return CursorUtil.getColumnIndex(cursor, name);
-    }
-
-    /** Index of the column; IllegalArgumentException if absent. */
-    public static int columnIndexOrThrow(Cursor cursor, String name) {
-        return CursorUtil.getColumnIndexOrThrow(cursor, name);
-    }
-
     public static AdError createAdapterError(int code, String message) {
         return new AdError(code, message, ADAPTER_ERROR_DOMAIN);
     }
 
     public static AdError createSdkError(int code, String message) {
         return new AdError(code, message, SDK_ERROR_DOMAIN);
-    }
-
-    /** Throws IndexOutOfBoundsException unless 0 <= index < size. */
-    public static int checkElementIndex(int index, int size) {
-        if (index < 0 || index >= size) {
-            throw new IndexOutOfBoundsException("index (" + index + ") must be in [0, " + size + ")");
-        }
-        return index;
     }
 
     /**

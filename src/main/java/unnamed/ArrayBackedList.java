@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Objects;
 
 /**
@@ -30,7 +32,7 @@ public class ArrayBackedList<E> extends java.util.AbstractList<E> {
 
     @Override
     public E get(int index) {
-        AdErrorFactory.checkElementIndex(index, this.length);
+        Preconditions.checkElementIndex(index, this.length);
         E e = (E) this.elements[index];
         // A null slot throws instead of being returned.
         Objects.requireNonNull(e);
