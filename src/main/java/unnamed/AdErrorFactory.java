@@ -2,10 +2,8 @@ package unnamed;
 
 import com.google.android.gms.ads.AdError;
 
-import java.util.Locale;
-
 /**
- * The errors the Pangle mediation adapter reports, and a duration text.
+ * The errors the Pangle mediation adapter reports.
  */
 public final class AdErrorFactory {
     /** Error domain of errors raised by the mediation adapter itself. */
@@ -22,14 +20,5 @@ public final class AdErrorFactory {
 
     public static AdError createSdkError(int code, String message) {
         return new AdError(code, message, SDK_ERROR_DOMAIN);
-    }
-
-    /**
-     * Time from {@code startMillis} (a System.currentTimeMillis() value) until now, in seconds
-     * with one decimal, e.g. "3.2".
-     */
-    public static String formatDuration(long startMillis) {
-        long elapsed = Math.max(0L, System.currentTimeMillis() - startMillis);
-        return String.format(Locale.US, "%.1f", elapsed / 1000.0);
     }
 }

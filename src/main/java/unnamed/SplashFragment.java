@@ -141,7 +141,7 @@ public class SplashFragment extends BaseFragment {
             return;
         }
 
-        Analytics.instance.logEventWithValue("p_splash_loading", MiscUtils.elapsedSince(fragment.splashStartTime));
+        Analytics.instance.logEventWithValue("p_splash_loading", ElapsedTime.elapsedSince(fragment.splashStartTime));
 
         // Fills the bar so it reads complete whether the countdown ended or was cut short.
         fragment.splashProgress.setProgress(fragment.splashProgress.getMax());

@@ -633,7 +633,7 @@ public class VpnFragment extends BaseFragment implements View.OnClickListener {
         PingResult result = pingResult;
         if (result != null) {
             Map<String, String> params = Analytics.buildParams(result.getSource(), pingResult.getProxy());
-            params.put("duration", AdErrorFactory.formatDuration(connectingTs));
+            params.put("duration", ElapsedTime.formatDuration(connectingTs));
             Analytics.instance.logEventWithParams("p_connect_success", params);
         }
         showConnectedUi();
@@ -1024,7 +1024,7 @@ public class VpnFragment extends BaseFragment implements View.OnClickListener {
                         Map<String, String> params =
                                 Analytics.buildParams(
                                         pingResult.getSource(), pingResult.getProxy());
-                        params.put("duration", AdErrorFactory.formatDuration(connectingTs));
+                        params.put("duration", ElapsedTime.formatDuration(connectingTs));
                         Analytics.instance.logEventWithParams("p_connect_fail", params);
                     }
                     new Handler().postDelayed(new ConnectFailRunnable(VpnFragment.this), 500);
