@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 public class Assertions {
 
     /**
@@ -28,9 +30,9 @@ public class Assertions {
      * @throws IllegalArgumentException
      */
     public static <T extends CharSequence> T requireNotEmpty(T str, String message, Object... vars) throws IllegalArgumentException {
-        // Emptiness is decided by MessageFormatter.isEmpty. The message is formatted only on
+        // Emptiness is decided by TextUtils.isEmpty. The message is formatted only on
         // failure.
-        if (MessageFormatter.isEmpty(str)) {
+        if (TextUtils.isEmpty(str)) {
             throw new IllegalArgumentException(MessageFormatter.format(message, vars));
         }
         return str;

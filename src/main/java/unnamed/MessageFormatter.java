@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Message templates with "{}" placeholders, filled in order by the arguments ("{}" with no
- * argument left stays as written), and the empty-text check the argument checks use.
+ * argument left stays as written).
  */
 public final class MessageFormatter {
     private MessageFormatter() {
@@ -26,10 +26,5 @@ public final class MessageFormatter {
             from = at + 2;
         }
         return sb.append(template, from, template.length()).toString();
-    }
-
-    /** True for null and for text of length 0. */
-    public static boolean isEmpty(CharSequence text) {
-        return text == null || text.length() == 0;
     }
 }
